@@ -1,0 +1,29 @@
+package com.pellavia.mfexam.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jude.rollviewpager.RollPagerView;
+import com.pellavia.mfexam.R;
+
+/**
+ * Binds image and pager only. The image click is set in initView, so nothing is bound here, and
+ * unbind nulls both fields.
+ */
+public class StartActivity$$ViewBinder<T extends StartActivity>
+        implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.image, "field 'image'");
+        target.image = (SimpleDraweeView) finder.castView(view, R.id.image, "field 'image'");
+        view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
+        target.pager = (RollPagerView) finder.castView(view, R.id.pager, "field 'pager'");
+    }
+
+    @Override public void unbind(T target) {
+        target.image = null;
+        target.pager = null;
+    }
+}
