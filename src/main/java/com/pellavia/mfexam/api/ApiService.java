@@ -1,0 +1,61 @@
+package com.pellavia.mfexam.api;
+
+import com.gutils.retrofit2.WrapperRspEntity;
+import com.pellavia.mfexam.entity.BookEntity;
+import com.pellavia.mfexam.entity.CodeEntity;
+import com.pellavia.mfexam.entity.DBZipEntity;
+import com.pellavia.mfexam.entity.RankEntity;
+import com.pellavia.mfexam.entity.TurnOffEntity;
+import com.pellavia.mfexam.entity.UserEntity;
+import com.pellavia.mfexam.entity.VideoEntity;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
+public interface ApiService {
+
+    // account
+    @GET("index.php")
+    Observable<WrapperRspEntity<CodeEntity>> getCode(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> register(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
+                                                  @Query("password") String password, @Query("code") String code);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> quickLogin(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
+                                                        @Query("code") String code);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<TurnOffEntity>> turnOff(@Query("c") String c, @Query("m") String m, @Query("type") String type);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<TurnOffEntity>> liveTeaching(@Query("c") String c, @Query("m") String m, @Query("pid") String pid);
+
+    // main & books
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<BookEntity>>> getSchedule(@Query("c") String c, @Query("m") String m, @Query("pid") String pid);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> saveUserBook(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
+                                                      @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<DBZipEntity>> getBank(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    // practice
+
+    // exam
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<RankEntity>>> getRanks(@Query("c") String c, @Query("m") String m);
+
+    // money
+
+    // video
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<VideoEntity>>> getVideoList(@Query("c") String c, @Query("m") String m, @Query("cid") String cid,
+                                                                 @Query("page") int page, @Query("pagesize") int pagesize);
+}

@@ -1,0 +1,11 @@
+package com.pellavia.mfexam.contract;
+
+public interface CashAccountContract {
+    interface View extends BaseView {
+        void setUserMoney();
+    }
+
+    interface Presenter {
+        void getUserInfo();
+    }
+}

@@ -1,0 +1,19 @@
+package com.pellavia.mfexam.contract;
+
+import android.content.Context;
+
+import com.zaihuishou.expandablerecycleradapter.adapter.BaseExpandableAdapter;
+
+public interface OnlineTeachingContract {
+    interface View extends BaseView {
+        void showProgressLoding();
+        void hideProgressLoding();
+        void showEmpty();
+        void setAdapter(BaseExpandableAdapter adapter);
+    }
+
+    interface Presenter {
+        void initAdapter(Context context);
+        void getData(boolean isRefresh);
+    }
+}

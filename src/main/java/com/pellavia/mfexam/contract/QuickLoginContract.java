@@ -1,0 +1,20 @@
+package com.pellavia.mfexam.contract;
+
+public interface QuickLoginContract {
+
+    interface View extends BaseView {
+        String getPhone();
+
+        String getCode();
+
+        void showCodeDialog(String code);
+
+        void startMain();
+    }
+
+    interface Presenter {
+        void getVerificationCode();
+
+        void commit();
+    }
+}

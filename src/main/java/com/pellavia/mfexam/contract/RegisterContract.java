@@ -1,0 +1,15 @@
+package com.pellavia.mfexam.contract;
+
+public interface RegisterContract {
+    interface View extends BaseView {
+        String getPhone();
+        String getPwd();
+        String getCode();
+        void showCodeDialog(String code);
+    }
+
+    interface Presenter {
+        void getVerificationCode();
+        void register();
+    }
+}

@@ -1,0 +1,21 @@
+package com.pellavia.mfexam.contract;
+
+import android.content.Context;
+
+import com.pellavia.mfexam.progress.CallBack;
+
+public interface UpdataPhoneContract2 {
+    interface View extends BaseView {
+        String getCode();
+        void setNowPhone(String nowPhone);
+        void showCodeDialog(String code, CallBack callBack);
+        void setMiao(String miao);
+        void startJishi();
+        void stopJishi();
+    }
+
+    interface Presenter {
+        void getCode();
+        void commit(Context context);
+    }
+}

@@ -1,0 +1,5 @@
+package com.pellavia.mfexam.entity;
+
+public class CodeEntity {
+    public String code;
+}

@@ -1,0 +1,151 @@
+package com.pellavia.mfexam.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.List;
+
+/**
+ * 本地题库: the book's chapters (pid "0" for a chapter, else its chapter's id) and questions
+ * (cid = section id; options = JSON array of the option texts; status 0 未做 1 正确 2 错误).
+ */
+public class DBHelper extends SQLiteOpenHelper {
+    public static final String BANK_FILE = "bank.json";
+
+    public interface OnProgress {
+        void onProgress(int progress);
+    }
+
+    public DBHelper(Context context) {
+        super(context, "bank.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE bank (bookid TEXT PRIMARY KEY, version TEXT)");
+        db.execSQL("CREATE TABLE chapter (id TEXT PRIMARY KEY, bookid TEXT, pid TEXT, catname TEXT, sort INTEGER)");
+        db.execSQL("CREATE TABLE question (id TEXT PRIMARY KEY, bookid TEXT, cid TEXT, type INTEGER, title TEXT,"
+                + " options TEXT, daan TEXT, jiexi TEXT, lables TEXT, sort INTEGER,"
+                + " status INTEGER DEFAULT 0, mydaan TEXT DEFAULT '', error_num INTEGER DEFAULT 0)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * The imported version of a book's bank, null when none is.
+     */
+    public String getBankVersion(String bookId) {
+        Cursor c = getReadableDatabase().rawQuery("SELECT version FROM bank WHERE bookid = ?", new String[]{bookId});
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Reads bank.json (the file, or the one in the unzipped folder) and replaces that book's rows.
+     */
+    public void importBank(File jsonOrDir, OnProgress progress) throws IOException {
+        File file = jsonOrDir.isDirectory() ? new File(jsonOrDir, BANK_FILE) : jsonOrDir;
+        Bank bank;
+        Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+        try {
+            bank = new Gson().fromJson(reader, Bank.class);
+        } finally {
+            reader.close();
+        }
+        Gson gson = new Gson();
+        int total = bank.chapters.size() + bank.questions.size();
+        int done = 0;
+        int last = -1;
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            String[] book = new String[]{bank.id};
+            db.delete("chapter", "bookid = ?", book);
+            db.delete("question", "bookid = ?", book);
+            for (Chapter ch : bank.chapters) {
+                ContentValues v = new ContentValues();
+                v.put("id", ch.id);
+                v.put("bookid", bank.id);
+                v.put("pid", ch.pid);
+                v.put("catname", ch.catname);
+                v.put("sort", ch.sort);
+                db.insertOrThrow("chapter", null, v);
+                last = report(progress, ++done, total, last);
+            }
+            for (Question q : bank.questions) {
+                ContentValues v = new ContentValues();
+                v.put("id", q.id);
+                v.put("bookid", bank.id);
+                v.put("cid", q.cid);
+                v.put("type", q.type);
+                v.put("title", q.title);
+                v.put("options", gson.toJson(q.options));
+                v.put("daan", q.daan);
+                v.put("jiexi", q.jiexi);
+                v.put("lables", q.lables);
+                v.put("sort", q.sort);
+                db.insertOrThrow("question", null, v);
+                last = report(progress, ++done, total, last);
+            }
+            ContentValues v = new ContentValues();
+            v.put("bookid", bank.id);
+            v.put("version", bank.version);
+            db.insertWithOnConflict("bank", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        if (last < 100 && progress != null) {
+            progress.onProgress(100);
+        }
+    }
+
+    private int report(OnProgress progress, int done, int total, int last) {
+        int p = done * 100 / total;
+        if (p != last && progress != null) {
+            progress.onProgress(p);
+        }
+        return p;
+    }
+
+    private static class Bank {
+        String id;
+        String version;
+        List<Chapter> chapters;
+        List<Question> questions;
+    }
+
+    private static class Chapter {
+        String id;
+        String pid;
+        String catname;
+        int sort;
+    }
+
+    private static class Question {
+        String id;
+        String cid;
+        int type;
+        String title;
+        List<String> options;
+        String daan;
+        String jiexi;
+        String lables;
+        int sort;
+    }
+}

@@ -1,0 +1,57 @@
+package com.pellavia.mfexam.presenter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.pellavia.mfexam.base.BaseModel;
+import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.contract.BuyedBooksContract;
+import com.pellavia.mfexam.entity.BookEntity;
+
+public class BuyedBooksPresenter extends BasePresenter<BaseModel, BuyedBooksContract.View>
+        implements BuyedBooksContract.Presenter {
+    private BuyedBooksAdapter adapter;
+
+    public BuyedBooksPresenter(BuyedBooksContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void initAdapter(Context context) {
+        adapter = new BuyedBooksAdapter(context);
+        mRootView.setAdapter(adapter);
+    }
+
+    @Override
+    public void getData() {
+        // phase 2
+    }
+
+    public class BuyedBooksAdapter extends RecyclerArrayAdapter<BookEntity> {
+
+        public BuyedBooksAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public BuyedBooksViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BuyedBooksViewHolder(parent);
+        }
+    }
+
+    public class BuyedBooksViewHolder extends BaseViewHolder<BookEntity> {
+
+        public BuyedBooksViewHolder(ViewGroup parent) {
+            super(parent, android.R.layout.simple_list_item_1);
+        }
+
+        @Override
+        public void setData(BookEntity data) {
+            super.setData(data);
+            ((TextView) itemView.findViewById(android.R.id.text1)).setText(data.catname + "");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.pellavia.mfexam.progress;
+
+public interface CallBack {
+    void onSuc();
+
+    void onError();
+
+    void onCancle();
+}

@@ -1,0 +1,5 @@
+package com.pellavia.mfexam.progress;
+
+public interface CallBack2 {
+    void onSuc(String str);
+}

@@ -1,0 +1,36 @@
+package com.pellavia.mfexam.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.pellavia.mfexam.R;
+
+public class IntegralMallActivity$$ViewBinder<T extends com.pellavia.mfexam.view.IntegralMallActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.jifen_tv, "field 'jifen_tv'");
+    target.jifen_tv = (TextView) finder.castView(view, R.id.jifen_tv, "field 'jifen_tv'");
+    view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.title = null;
+    target.right = null;
+    target.jifen_tv = null;
+  }
+}

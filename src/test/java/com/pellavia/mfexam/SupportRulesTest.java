@@ -1,0 +1,92 @@
+package com.pellavia.mfexam;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pellavia.mfexam.entity.UserEntity;
+import com.pellavia.mfexam.utils.CheckStringUtils;
+import com.pellavia.mfexam.utils.StringUtils;
+import com.pellavia.mfexam.utils.UserInfoUtils;
+import com.pellavia.mfexam.weight.LoadingLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportRulesTest {
+
+    @Test
+    public void userIsKeptUntilCleared() {
+        UserInfoUtils utils = UserInfoUtils.getInstance();
+        assertFalse(utils.getUserLoginStatus());
+        UserEntity user = new UserEntity();
+        user.mobile = "13812345678";
+        user.nickName = "小明";
+        utils.saveUserInfo(user);
+        assertTrue(utils.getUserLoginStatus());
+        assertEquals("13812345678", utils.readUserInfo().mobile);
+        assertEquals("小明", utils.readUserInfo().nickName);
+        utils.clear();
+        assertFalse(utils.getUserLoginStatus());
+        assertNull(utils.readUserInfo());
+    }
+
+    @Test
+    public void phoneIsCheckedAndMasked() {
+        assertTrue(CheckStringUtils.checkPhone("13812345678"));
+        assertFalse(CheckStringUtils.checkPhone("1381234567"));
+        assertFalse(CheckStringUtils.checkPhone("23812345678"));
+        assertFalse(CheckStringUtils.checkPhone("1381234567a"));
+        assertFalse(CheckStringUtils.checkPhone(null));
+        assertEquals("138****5678", CheckStringUtils.PhoneEncryption("13812345678"));
+    }
+
+    @Test
+    public void percentageOfDoneQuestions() {
+        assertEquals(75, StringUtils.getBaiFenBi(StringUtils.to("3"), StringUtils.to("4")));
+        assertEquals(33, StringUtils.getBaiFenBi(StringUtils.to("1"), StringUtils.to("3")));
+        assertEquals(0, StringUtils.getBaiFenBi(StringUtils.to("5"), StringUtils.to("")));
+        assertEquals(0, StringUtils.to(null));
+    }
+
+    @Test
+    public void loadingLayoutShowsOnePageForEachStatus() {
+        LoadingLayout layout = new LoadingLayout(RuntimeEnvironment.getApplication(), null);
+        TextView content = new TextView(layout.getContext());
+        layout.addView(content);
+        View anim = layout.setLoadingPage(R.layout.define_loading_page).findViewById(R.id.animation_iv);
+        View reload = layout.findViewById(R.id.loading_reload);
+        final int[] reloads = {0};
+        layout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                reloads[0]++;
+            }
+        });
+        assertTrue(shown(content, layout) && !shown(anim, layout) && !shown(reload, layout));
+        layout.setStatus(4);
+        assertTrue(!shown(content, layout) && shown(anim, layout) && !shown(reload, layout));
+        layout.setStatus(1);
+        assertTrue(!shown(content, layout) && !shown(anim, layout) && shown(reload, layout));
+        reload.performClick();
+        assertEquals(1, reloads[0]);
+        layout.setStatus(0);
+        assertTrue(shown(content, layout) && !shown(anim, layout) && !shown(reload, layout));
+    }
+
+    private static boolean shown(View view, View root) {
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng share SDK's platform keys. Sharing goes through Android's own chooser,
+// which needs no keys, so they are not kept.
+package com.umeng.socialize;
+
+public class PlatformConfig {
+
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret) {
+    }
+}

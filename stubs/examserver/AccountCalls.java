@@ -1,0 +1,43 @@
+package examserver;
+
+/** Account calls of the exam server stand-in. */
+final class AccountCalls {
+
+    static void register(final ExamServer s) {
+        s.on("verificationCode", r -> {
+            if (r.p("mobile").isEmpty()) throw new ExamServer.Refused("请输入手机号码");
+            r.msg = "验证码已发送";
+            return ExamServer.map("code", s.newCode(r.p("mobile")));
+        });
+        s.on("register", r -> {
+            String mobile = r.p("mobile");
+            s.checkCode(mobile, r.p("code"));
+            if (s.users.containsKey(mobile)) throw new ExamServer.Refused("该手机号已注册");
+            if (r.p("password").isEmpty()) throw new ExamServer.Refused("请输入密码");
+            Data.User u = new Data.User();
+            u.uid = String.valueOf(++s.lastUid);
+            u.mobile = mobile;
+            u.password = r.p("password");
+            u.nickName = "考生" + mobile.substring(Math.max(0, mobile.length() - 4));
+            s.users.put(mobile, u);
+            r.msg = "注册成功";
+            return null;
+        });
+        s.on("quickLogin", r -> {
+            s.checkCode(r.p("mobile"), r.p("code"));
+            Data.User u = s.userByMobile(r.p("mobile"));
+            s.login(r, u);
+            r.msg = "登录成功";
+            return s.userEntity(r, u);
+        });
+        s.on("turnoff", r -> {
+            String on = s.seed.turnoff.get(r.p("type"));
+            return ExamServer.map("TurnOff", on == null ? "0" : on);
+        });
+        s.on("Live_teaching", r -> {
+            String page = s.seed.live.get(r.p("pid"));
+            if (page == null) throw new ExamServer.Refused("暂无直播");
+            return ExamServer.map("url", r.url(page));
+        });
+    }
+}

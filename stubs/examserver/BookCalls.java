@@ -1,0 +1,41 @@
+package examserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Main screen and book calls of the exam server stand-in. */
+final class BookCalls {
+
+    static void register(final ExamServer s) {
+        s.on("schedule", r -> {
+            Data.User u = r.user();
+            List<Object> list = new ArrayList<>();
+            for (Data.Book b : s.seed.books) {
+                if (!ExamServer.usable(u, b)) continue;
+                int num = 0, suc = 0, fail = 0;
+                for (Data.Question q : ExamServer.questions(b)) {
+                    num++;
+                    int st = ExamServer.status(u, q);
+                    if (st == 1) suc++;
+                    if (st == 2) fail++;
+                }
+                list.add(ExamServer.map("id", b.id, "catname", b.catname, "price", b.price, "num", "" + num,
+                        "suc", "" + suc, "fail", "" + fail));
+            }
+            return list;
+        });
+        s.on("keepUserBook", r -> {
+            Data.User u = s.userByMobile(r.p("mobile"));
+            Data.Book b = s.book(r.p("id"));
+            if (!ExamServer.usable(u, b)) throw new ExamServer.Refused("请先购买该书籍");
+            u.book = b.id;
+            r.msg = "保存成功";
+            return b.id;
+        });
+        s.on("questionBank", r -> {
+            Data.Book b = s.book(r.p("id"));
+            if (!ExamServer.usable(r.session, b)) throw new ExamServer.Refused("请先购买该书籍");
+            return ExamServer.map("id", b.id, "url", r.url("/bank/" + b.id + ".zip"), "version", b.version);
+        });
+    }
+}

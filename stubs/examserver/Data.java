@@ -1,0 +1,106 @@
+package examserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The exam server stand-in's records: the seed file's shape and the users it keeps. */
+final class Data {
+
+    static class Seed {
+        App app;
+        List<Book> books;
+        List<Paper> papers;
+        List<Guide> guides;
+        Guide notice;
+        List<VideoCat> videoCats;
+        List<Coupon> coupons;
+        Map<String, String> turnoff;
+        Map<String, String> live;
+        Map<String, String> pages;
+        List<User> users;
+    }
+
+    static class App {
+        String version;
+        String url;
+    }
+
+    static class Book {
+        String id;
+        String catname;
+        String price;
+        String version;
+        List<Chapter> chapters;
+    }
+
+    /** A chapter holds sections; a section holds questions. */
+    static class Chapter {
+        String id;
+        String catname;
+        List<Chapter> sections;
+        List<Question> questions;
+    }
+
+    static class Question {
+        String id;
+        /** 1 单选, 2 多选, 3 判断 */
+        int type;
+        String title;
+        List<String> options;
+        String daan;
+        String jiexi;
+        String lables;
+    }
+
+    static class Paper {
+        String id;
+        String bookid;
+        String title;
+        String time;
+        List<String> questions;
+    }
+
+    static class Guide {
+        String id;
+        String title;
+        String img;
+        String url;
+    }
+
+    static class VideoCat {
+        String id;
+        String title;
+        List<Video> videos;
+    }
+
+    static class Video {
+        String id;
+        String mark;
+        String url;
+    }
+
+    static class Coupon {
+        String id;
+        String title;
+        String money;
+        String full;
+        String endtime;
+    }
+
+    static class User {
+        String uid;
+        String mobile;
+        String password;
+        String nickName;
+        String imgname;
+        String userMoney = "0.00";
+        String bonus_point = "0";
+        /** the current book */
+        String book;
+        List<String> bought = new ArrayList<>();
+        /** question id -> the answer given last (option letters) */
+        Map<String, String> answers = new LinkedHashMap<>();
+    }
+}
