@@ -7,6 +7,11 @@ import java.util.List;
 final class BookCalls {
 
     static void register(final ExamServer s) {
+        s.on("guide", r -> {
+            List<Object> guides = new ArrayList<>();
+            for (Data.Guide g : s.seed.guides) guides.add(guide(r, g));
+            return ExamServer.map("guide", guides, "notice", guide(r, s.seed.notice));
+        });
         s.on("schedule", r -> {
             Data.User u = r.user();
             List<Object> list = new ArrayList<>();
@@ -37,5 +42,9 @@ final class BookCalls {
             if (!ExamServer.usable(r.session, b)) throw new ExamServer.Refused("请先购买该书籍");
             return ExamServer.map("id", b.id, "url", r.url("/bank/" + b.id + ".zip"), "version", b.version);
         });
+    }
+
+    static Object guide(ExamServer.Req r, Data.Guide g) {
+        return ExamServer.map("id", g.id, "title", g.title, "img", r.url(g.img), "url", r.url(g.url));
     }
 }

@@ -3,6 +3,9 @@ package com.pellavia.mfexam;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gutils.retrofit2.GSubscribeManager;
+import com.gutils.retrofit2.WrapperRspEntity;
+import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.entity.UserEntity;
 import com.pellavia.mfexam.utils.CheckStringUtils;
 import com.pellavia.mfexam.utils.StringUtils;
@@ -10,17 +13,39 @@ import com.pellavia.mfexam.utils.UserInfoUtils;
 import com.pellavia.mfexam.weight.LoadingLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Observer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class SupportRulesTest {
+public class SupportRulesTest extends ServerTest {
+
+    @Test
+    public void aRefusedAnswerReachesOnErrorWithTheServersMessage() throws Exception {
+        final String[] error = {null};
+        GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().quickLogin("exam_v3", "quickLogin", "13800000001", "000000"),
+                new Observer<WrapperRspEntity<UserEntity>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        error[0] = e.getMessage();
+                    }
+
+                    @Override
+                    public void onNext(WrapperRspEntity<UserEntity> rsp) {
+                        error[0] = "onNext";
+                    }
+                });
+        waitUntil(() -> error[0] != null);
+        assertEquals("验证码错误", error[0]);
+    }
 
     @Test
     public void userIsKeptUntilCleared() {

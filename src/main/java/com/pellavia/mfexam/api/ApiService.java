@@ -5,6 +5,7 @@ import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.entity.CodeEntity;
 import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.entity.RankEntity;
+import com.pellavia.mfexam.entity.StartEntity;
 import com.pellavia.mfexam.entity.TurnOffEntity;
 import com.pellavia.mfexam.entity.UserEntity;
 import com.pellavia.mfexam.entity.VideoEntity;
@@ -36,6 +37,9 @@ public interface ApiService {
     Observable<WrapperRspEntity<TurnOffEntity>> liveTeaching(@Query("c") String c, @Query("m") String m, @Query("pid") String pid);
 
     // main & books
+    @GET("index.php")
+    Observable<WrapperRspEntity<StartEntity>> getGuide(@Query("c") String c, @Query("m") String m);
+
     @GET("index.php")
     Observable<WrapperRspEntity<List<BookEntity>>> getSchedule(@Query("c") String c, @Query("m") String m, @Query("pid") String pid);
 

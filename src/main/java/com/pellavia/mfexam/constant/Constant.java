@@ -8,6 +8,7 @@ public class Constant {
     public static final String USER_KEY = "user_key";
     public static final String BOOK_KEY = "book_key";
     public static final String BOOK_ID_KEY = "book_id_key";
+    public static final String FIRST_KEY = "first_key";
 
     /**
      * 个人中心菜单：现金账户、学习进度、已购书籍、直播教学、分享、意见反馈、关于我们、设置
