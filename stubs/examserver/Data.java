@@ -71,6 +71,7 @@ final class Data {
 
     static class VideoCat {
         String id;
+        String pid;
         String title;
         List<Video> videos;
     }

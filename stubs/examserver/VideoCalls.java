@@ -7,6 +7,18 @@ import java.util.List;
 final class VideoCalls {
 
     static void register(final ExamServer s) {
+        s.on("vedioCat", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Data.VideoCat g : s.seed.videoCats) {
+                if (g.pid != null) continue;
+                List<Object> child = new ArrayList<>();
+                for (Data.VideoCat c : s.seed.videoCats) {
+                    if (g.id.equals(c.pid)) child.add(ExamServer.map("id", c.id, "catname", c.title));
+                }
+                list.add(ExamServer.map("id", g.id, "catname", g.title, "child", child));
+            }
+            return list;
+        });
         s.on("vedioList", r -> {
             Data.VideoCat cat = null;
             for (Data.VideoCat c : s.seed.videoCats) {

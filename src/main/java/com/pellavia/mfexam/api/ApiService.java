@@ -8,6 +8,7 @@ import com.pellavia.mfexam.entity.RankEntity;
 import com.pellavia.mfexam.entity.StartEntity;
 import com.pellavia.mfexam.entity.TurnOffEntity;
 import com.pellavia.mfexam.entity.UserEntity;
+import com.pellavia.mfexam.entity.VideoCatEntity;
 import com.pellavia.mfexam.entity.VideoEntity;
 
 import java.util.List;
@@ -59,6 +60,9 @@ public interface ApiService {
     // money
 
     // video
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<VideoCatEntity>>> getVideoCat(@Query("c") String c, @Query("m") String m);
+
     @GET("index.php")
     Observable<WrapperRspEntity<List<VideoEntity>>> getVideoList(@Query("c") String c, @Query("m") String m, @Query("cid") String cid,
                                                                  @Query("page") int page, @Query("pagesize") int pagesize);
