@@ -89,6 +89,21 @@ final class Data {
         String endtime;
     }
 
+    /** A line of the user's account details: what, how much (signed), when. */
+    static class Deal {
+        String title;
+        String money;
+        String time;
+    }
+
+    /** A recharge asked for; paid once its payment succeeded. */
+    static class Charge {
+        String id;
+        User user;
+        int amount;
+        boolean paid;
+    }
+
     static class User {
         String uid;
         String mobile;
@@ -100,6 +115,11 @@ final class Data {
         /** the current book */
         String book;
         List<String> bought = new ArrayList<>();
+        /** newest first */
+        List<Deal> deals = new ArrayList<>();
+        /** coupon ids held, and those used */
+        List<String> coupons = new ArrayList<>();
+        List<String> usedCoupons = new ArrayList<>();
         /** question id -> the answer given last (option letters) */
         Map<String, String> answers = new LinkedHashMap<>();
     }

@@ -1,8 +1,11 @@
 package com.pellavia.mfexam.api;
 
+import com.google.gson.JsonObject;
 import com.gutils.retrofit2.WrapperRspEntity;
+import com.pellavia.mfexam.entity.AccountDetailsEntity;
 import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.entity.CodeEntity;
+import com.pellavia.mfexam.entity.CouponEntity;
 import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.entity.RankEntity;
 import com.pellavia.mfexam.entity.StartEntity;
@@ -57,6 +60,28 @@ public interface ApiService {
     Observable<WrapperRspEntity<List<RankEntity>>> getRanks(@Query("c") String c, @Query("m") String m);
 
     // money
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> getUserInfo(@Query("c") String c, @Query("m") String m);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<AccountDetailsEntity>>> getAccountDetails(@Query("c") String c, @Query("m") String m);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<CouponEntity>>> getCoupons(@Query("c") String c, @Query("m") String m, @Query("type") int type);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<JsonObject>> getCharge(@Query("c") String c, @Query("m") String m, @Query("amount") int amount,
+                                                       @Query("channel") String channel);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> recharge(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> buyBook(@Query("c") String c, @Query("m") String m, @Query("id") String id,
+                                                     @Query("coupon") String coupon);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<BookEntity>>> getBuyedBooks(@Query("c") String c, @Query("m") String m);
 
     // video
     @GET("index.php")

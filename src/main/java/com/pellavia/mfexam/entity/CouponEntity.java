@@ -8,4 +8,6 @@ public class CouponEntity implements Serializable {
     public String money;
     public String full;
     public String endtime;
+    /** 1 未使用, 2 已使用, 3 已过期 */
+    public String status;
 }
