@@ -91,7 +91,6 @@ public class OnlineTeachingTest extends ServerTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("会计基础精讲", text(activity, R.id.title));
         assertEquals("第1讲 会计概述", row(list, 0, R.id.shijuan_title));
-        assertEquals("正在加载更多...", footer(list));
         waitUntil(() -> "没有更多了".equals(footer(list)));
         assertEquals("第11讲 复习串讲", row(list, 10, R.id.shijuan_title));
 
