@@ -30,6 +30,47 @@ final class AccountCalls {
             r.msg = "登录成功";
             return s.userEntity(r, u);
         });
+        s.on("forgetPwd", r -> {
+            s.checkCode(r.p("mobile"), r.p("code"));
+            Data.User u = s.userByMobile(r.p("mobile"));
+            if (r.p("password").isEmpty()) throw new ExamServer.Refused("请输入新密码");
+            u.password = r.p("password");
+            r.msg = "密码已重置，请登录";
+            return null;
+        });
+        s.on("updataPwd", r -> {
+            Data.User u = r.user();
+            if (!r.p("oldpwd").equals(u.password)) throw new ExamServer.Refused("原密码错误");
+            if (r.p("newpwd").isEmpty()) throw new ExamServer.Refused("请输入新密码");
+            u.password = r.p("newpwd");
+            r.msg = "密码修改成功";
+            return null;
+        });
+        s.on("updataPhone", r -> {
+            Data.User u = r.user();
+            String mobile = r.p("mobile");
+            s.checkCode(mobile, r.p("code"));
+            if (s.users.containsKey(mobile)) throw new ExamServer.Refused("该手机号已注册");
+            s.users.remove(u.mobile);
+            u.mobile = mobile;
+            s.users.put(mobile, u);
+            r.msg = "绑定成功";
+            return s.userEntity(r, u);
+        });
+        s.on("updataName", r -> {
+            Data.User u = r.user();
+            if (r.p("nickName").isEmpty()) throw new ExamServer.Refused("请输入昵称");
+            u.nickName = r.p("nickName");
+            r.msg = "修改成功";
+            return s.userEntity(r, u);
+        });
+        s.on("feedback", r -> {
+            Data.User u = r.user();
+            if (r.p("content").isEmpty()) throw new ExamServer.Refused("请输入反馈内容");
+            u.feedback.add(r.p("content"));
+            r.msg = "感谢您的反馈";
+            return null;
+        });
         s.on("turnoff", r -> {
             String on = s.seed.turnoff.get(r.p("type"));
             return ExamServer.map("TurnOff", on == null ? "0" : on);

@@ -102,5 +102,6 @@ final class Data {
         List<String> bought = new ArrayList<>();
         /** question id -> the answer given last (option letters) */
         Map<String, String> answers = new LinkedHashMap<>();
+        List<String> feedback = new ArrayList<>();
     }
 }

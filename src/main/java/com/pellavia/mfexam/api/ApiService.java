@@ -31,6 +31,24 @@ public interface ApiService {
                                                         @Query("code") String code);
 
     @GET("index.php")
+    Observable<WrapperRspEntity<String>> forgetPwd(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
+                                                   @Query("code") String code, @Query("password") String password);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> updataPwd(@Query("c") String c, @Query("m") String m, @Query("oldpwd") String oldpwd,
+                                                   @Query("newpwd") String newpwd);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> updataPhone(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
+                                                         @Query("code") String code);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UserEntity>> updataName(@Query("c") String c, @Query("m") String m, @Query("nickName") String nickName);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> feedback(@Query("c") String c, @Query("m") String m, @Query("content") String content);
+
+    @GET("index.php")
     Observable<WrapperRspEntity<TurnOffEntity>> turnOff(@Query("c") String c, @Query("m") String m, @Query("type") String type);
 
     @GET("index.php")

@@ -3,9 +3,17 @@ package com.pellavia.mfexam.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.gutils.retrofit2.GSubscribeManager;
+import com.gutils.retrofit2.WrapperRspEntity;
+import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
 import com.pellavia.mfexam.contract.NewMobilePhoneContract;
+import com.pellavia.mfexam.entity.CodeEntity;
+import com.pellavia.mfexam.entity.UserEntity;
+import com.pellavia.mfexam.utils.UserInfoUtils;
+
+import rx.Observer;
 
 public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobilePhoneContract.View>
         implements NewMobilePhoneContract.Presenter {
@@ -20,7 +28,8 @@ public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobileP
             mRootView.showMessage("请输入手机号码");
             return;
         }
-        // phase 2
+        mRootView.showLoading();
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getCode("exam_v3", "verificationCode", mRootView.getPhone()), codeObserver));
     }
 
     @Override
@@ -33,6 +42,48 @@ public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobileP
             mRootView.showMessage("请输入验证码");
             return;
         }
-        // phase 2
+        mRootView.showLoading();
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().updataPhone("exam_v3", "updataPhone",
+                mRootView.getPhone(), mRootView.getCode()), observer));
     }
+
+    private Observer<WrapperRspEntity<CodeEntity>> codeObserver = new Observer<WrapperRspEntity<CodeEntity>>() {
+        @Override
+        public void onCompleted() {
+            mRootView.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            mRootView.hideLoading();
+            mRootView.showMessage(throwable.getMessage());
+        }
+
+        @Override
+        public void onNext(WrapperRspEntity<CodeEntity> codeEntityWrapperRspEntity) {
+            if (!TextUtils.isEmpty(codeEntityWrapperRspEntity.getData().code)) {
+                mRootView.showCodeDialog(codeEntityWrapperRspEntity.getData().code);
+            }
+        }
+    };
+
+    private Observer<WrapperRspEntity<UserEntity>> observer = new Observer<WrapperRspEntity<UserEntity>>() {
+        @Override
+        public void onCompleted() {
+            mRootView.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            mRootView.hideLoading();
+            mRootView.showMessage(throwable.getMessage());
+        }
+
+        @Override
+        public void onNext(WrapperRspEntity<UserEntity> userEntityWrapperRspEntity) {
+            UserInfoUtils.getInstance().saveUserInfo(userEntityWrapperRspEntity.getData());
+            mRootView.showMessage(userEntityWrapperRspEntity.getMsg());
+            mRootView.killMyself();
+        }
+    };
 }

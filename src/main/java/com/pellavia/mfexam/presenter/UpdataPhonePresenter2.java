@@ -88,6 +88,7 @@ public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneC
         public void onNext(WrapperRspEntity<CodeEntity> data) {
             mRootView.hideLoading();
             if (!TextUtils.isEmpty(data.getData().code)) {
+                code = data.getData().code;
                 mRootView.startJishi();
                 countDownTimer.start();
                 mRootView.showCodeDialog(data.getData().code, new CallBack() {
