@@ -102,5 +102,9 @@ final class Data {
         List<String> bought = new ArrayList<>();
         /** question id -> the answer given last (option letters) */
         Map<String, String> answers = new LinkedHashMap<>();
+        /** question id -> the user's note */
+        Map<String, String> notes = new LinkedHashMap<>();
+        /** the ids of the questions the user keeps as favourites */
+        List<String> collects = new ArrayList<>();
     }
 }

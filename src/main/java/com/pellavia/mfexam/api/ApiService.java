@@ -51,6 +51,22 @@ public interface ApiService {
     Observable<WrapperRspEntity<DBZipEntity>> getBank(@Query("c") String c, @Query("m") String m, @Query("id") String id);
 
     // practice
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> saveAnswer(@Query("c") String c, @Query("m") String m, @Query("id") String id,
+                                                    @Query("daan") String daan);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> getNote(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> keepNote(@Query("c") String c, @Query("m") String m, @Query("id") String id,
+                                                  @Query("content") String content);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> deleteNote(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> collect(@Query("c") String c, @Query("m") String m, @Query("id") String id);
 
     // exam
     @GET("index.php")

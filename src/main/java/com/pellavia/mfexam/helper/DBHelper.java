@@ -7,12 +7,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.pellavia.mfexam.entity.ChapterEntity;
+import com.pellavia.mfexam.entity.QuestionEntity;
+import com.pellavia.mfexam.entity.SubjectEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,6 +117,77 @@ public class DBHelper extends SQLiteOpenHelper {
         if (last < 100 && progress != null) {
             progress.onProgress(100);
         }
+    }
+
+    /**
+     * The book's chapters (pid "0") or a chapter's sections, with their questions (num), those done
+     * (alreadycount) and those right.
+     */
+    public List<ChapterEntity> getChapters(String bookId, String pid) {
+        Cursor c = getReadableDatabase().rawQuery("SELECT c.id, c.catname, COUNT(q.id), SUM(q.status > 0), SUM(q.status = 1)"
+                + " FROM chapter c LEFT JOIN question q ON q.cid = c.id OR q.cid IN (SELECT id FROM chapter WHERE pid = c.id)"
+                + " WHERE c.bookid = ? AND c.pid = ? GROUP BY c.id ORDER BY c.sort", new String[]{bookId, pid});
+        List<ChapterEntity> list = new ArrayList<>();
+        try {
+            while (c.moveToNext()) {
+                ChapterEntity ch = new ChapterEntity();
+                ch.id = c.getString(0);
+                ch.catname = c.getString(1);
+                ch.num = c.getInt(2) + "";
+                ch.alreadycount = c.getInt(3) + "";
+                ch.right = c.getInt(4);
+                ch.index = list.size();
+                ch.count = c.getCount();
+                list.add(ch);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    /**
+     * A section's questions in order, with the user's last answer (mydaan) and wrong count.
+     */
+    public ArrayList<QuestionEntity> getQuestions(String cid) {
+        Cursor c = getReadableDatabase().rawQuery("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
+                + " FROM question WHERE cid = ? ORDER BY sort", new String[]{cid});
+        ArrayList<QuestionEntity> list = new ArrayList<>();
+        Gson gson = new Gson();
+        try {
+            while (c.moveToNext()) {
+                QuestionEntity q = new QuestionEntity();
+                q.id = c.getString(0);
+                q.cid = c.getString(1);
+                q.type = c.getInt(2);
+                q.title = c.getString(3);
+                q.subjects = new ArrayList<>();
+                for (String option : gson.fromJson(c.getString(4), String[].class)) {
+                    SubjectEntity subject = new SubjectEntity();
+                    subject.content = option;
+                    q.subjects.add(subject);
+                }
+                q.daan = q.curdaan = c.getString(5);
+                q.jiexi = c.getString(6);
+                q.lables = c.getString(7);
+                q.mydaan = c.getString(8);
+                q.error_num = c.getInt(9);
+                q.numbertotal = list.size();
+                q.total = c.getCount();
+                list.add(q);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    /**
+     * Records the user's answer: status 1 right or 2 wrong, a wrong one counted in error_num.
+     */
+    public void saveAnswer(String id, String mydaan, boolean right) {
+        getWritableDatabase().execSQL("UPDATE question SET status = ?, mydaan = ?, error_num = error_num + ? WHERE id = ?",
+                new Object[]{right ? 1 : 2, mydaan, right ? 0 : 1, id});
     }
 
     private int report(OnProgress progress, int done, int total, int last) {

@@ -1,18 +1,69 @@
 package com.pellavia.mfexam.model;
 
+import android.text.TextUtils;
+
 import com.gutils.retrofit2.WrapperRspEntity;
+import com.pellavia.mfexam.AppAplication;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.entity.MuluEntity;
+import com.pellavia.mfexam.entity.QuestionEntity;
+import com.pellavia.mfexam.entity.TitleCatalogueEntity;
+import com.pellavia.mfexam.helper.DBHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import rx.Observable;
 
 public class TitleCatalogueModel extends BaseModel {
+    private static final int PAGE_SIZE = 30;
+    /**
+     * 当前题卡的分类ID（TitleCataloguePresenter 设置）
+     */
+    public static String cid;
+
+    /**
+     * 当前分类的题目（本地题库）
+     */
+    public ArrayList<QuestionEntity> questions() {
+        DBHelper helper = new DBHelper(AppAplication.getContext());
+        ArrayList<QuestionEntity> list = helper.getQuestions(cid);
+        helper.close();
+        return list;
+    }
 
     /**
      * 题卡一页：type 1 练习 2 错题, test 1 为考试
      */
-    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(int page, int type, int test) {
-        // phase 2: read the card from the local bank (helper/DBHelper) and wrap it
-        return Observable.empty();
+    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(final int page, final int type, int test) {
+        return Observable.fromCallable(new Callable<WrapperRspEntity<MuluEntity>>() {
+            @Override
+            public WrapperRspEntity<MuluEntity> call() {
+                MuluEntity mulu = new MuluEntity();
+                List<TitleCatalogueEntity> cells = new ArrayList<>();
+                for (QuestionEntity q : questions()) {
+                    TitleCatalogueEntity cell = new TitleCatalogueEntity();
+                    cell.id = q.id;
+                    cell.numbertotal = q.numbertotal;
+                    cell.statustype = TextUtils.isEmpty(q.mydaan) ? 0 : q.mydaan.equals(q.daan) ? 1 : 2;
+                    if (cell.statustype == 0) {
+                        mulu.weizuo++;
+                    } else if (cell.statustype == 1) {
+                        mulu.zque++;
+                    } else {
+                        mulu.cuowu++;
+                    }
+                    if (type != 2 || cell.statustype == 2) {
+                        cells.add(cell);
+                    }
+                }
+                int from = Math.min((page - 1) * PAGE_SIZE, cells.size());
+                mulu.data = new ArrayList<>(cells.subList(from, Math.min(from + PAGE_SIZE, cells.size())));
+                WrapperRspEntity<MuluEntity> rsp = new WrapperRspEntity<>();
+                rsp.setData(mulu);
+                return rsp;
+            }
+        });
     }
 }

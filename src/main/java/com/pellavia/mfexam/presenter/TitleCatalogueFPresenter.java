@@ -1,5 +1,6 @@
 package com.pellavia.mfexam.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +52,10 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
                     intent.putExtra("INDEX_KEY", adapter.getItem(i).numbertotal);
                     ((TitleCatalogueFContract.View) mRootView).setVResult(-1, intent);
                     ((TitleCatalogueFContract.View) mRootView).killMyself();
+                } else {
+                    Intent from = ((Activity) context1).getIntent();
+                    mRootView.launchActivity(SubjectDetailsActivity.getIntent(context1, mModel.questions(), adapter.getItem(i).numbertotal,
+                            TitleCatalogueModel.cid, from.getStringExtra("string"), from.getIntExtra("type", 1)));
                 }
             }
         });

@@ -23,6 +23,7 @@ public class SubjectDetailsActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
     target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    view.setOnClickListener(click);
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
     target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");

@@ -55,11 +55,14 @@ public class SubjectDetailsActivity extends BaseActivity<BasePresenter> implemen
         return intent;
     }
 
-    @OnClick({R.id.back_img, R.id.jiexi_tv, R.id.note_tv, R.id.card_tv})
+    @OnClick({R.id.back_img, R.id.right, R.id.jiexi_tv, R.id.note_tv, R.id.card_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
                 finish();
+                break;
+            case R.id.right:
+                current().collect();
                 break;
             case R.id.jiexi_tv:
                 current().showjieXi();
@@ -92,7 +95,8 @@ public class SubjectDetailsActivity extends BaseActivity<BasePresenter> implemen
     @Override
     public void initView() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.light_blue));
-        right.setVisibility(View.GONE);
+        right.setText("收藏");
+        right.setVisibility(View.VISIBLE);
         title.setText(getIntent().getStringExtra("string"));
         questions = (List<QuestionEntity>) getIntent().getSerializableExtra("data_key");
         if (questions == null) {

@@ -152,6 +152,10 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
         mPresenter.showNote();
     }
 
+    public void collect() {
+        mPresenter.collect();
+    }
+
     @Override
     public void showMessage(String message) {
         GUtils.showShort(message);
