@@ -40,6 +40,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // ButterKnife turns clicks back on in a posted task: let it run before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("exam.api");
     }
