@@ -42,6 +42,15 @@ final class BookCalls {
             if (!ExamServer.usable(r.session, b)) throw new ExamServer.Refused("请先购买该书籍");
             return ExamServer.map("id", b.id, "url", r.url("/bank/" + b.id + ".zip"), "version", b.version);
         });
+        s.on("bookList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Data.Book b : s.seed.books) {
+                list.add(ExamServer.map("id", b.id, "catname", b.catname, "price", b.price,
+                        "usable", ExamServer.usable(r.session, b)));
+            }
+            return list;
+        });
+        s.on("version", r -> ExamServer.map("version", s.seed.app.version, "url", r.url(s.seed.app.url)));
     }
 
     static Object guide(ExamServer.Req r, Data.Guide g) {

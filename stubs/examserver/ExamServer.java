@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
  * Stands in for the exam server (index.php?c=exam_v3&m=<method>&...), which can't be had. Answers
  * {"code":0,"msg":..,"data":..} from its own state, seeded from stubs/examserver/seed.json; a refusal
  * is a non-zero code with its msg. Also serves /bank/<bookId>.zip (the book's question bank: one
- * bank.json), /img/<name>.png (a plain coloured picture) and /page/<name> (the seed's pages).
+ * bank.json), the app's latest package (seed app.url), /img/<name>.png (a plain coloured picture) and /page/<name> (the seed's pages).
  * The logged-in user is known by the session cookie "sid" that a login sets.
  * Each area's calls are registered by its own class (AccountCalls, BookCalls, ...).
  */
@@ -162,6 +162,9 @@ public class ExamServer {
             } else {
                 send(ex, 200, "application/zip", bankZip(book));
             }
+        } else if (path.equals(seed.app.url)) {
+            send(ex, 200, "application/vnd.android.package-archive",
+                    ("mfexam " + seed.app.version).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             BufferedImage img = new BufferedImage(360, 200, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f);

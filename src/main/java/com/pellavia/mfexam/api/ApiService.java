@@ -7,6 +7,7 @@ import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.entity.RankEntity;
 import com.pellavia.mfexam.entity.StartEntity;
 import com.pellavia.mfexam.entity.TurnOffEntity;
+import com.pellavia.mfexam.entity.UpdataEntity;
 import com.pellavia.mfexam.entity.UserEntity;
 import com.pellavia.mfexam.entity.VideoEntity;
 
@@ -49,6 +50,12 @@ public interface ApiService {
 
     @GET("index.php")
     Observable<WrapperRspEntity<DBZipEntity>> getBank(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<BookEntity>>> getBooks(@Query("c") String c, @Query("m") String m);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<UpdataEntity>> getUpdata(@Query("c") String c, @Query("m") String m);
 
     // practice
 

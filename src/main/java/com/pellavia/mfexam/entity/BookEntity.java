@@ -9,4 +9,6 @@ public class BookEntity implements Serializable {
     public String num;
     public String suc;
     public String fail;
+    /** 书籍选择：当前用户可用（免费或已购） */
+    public boolean usable;
 }

@@ -7,12 +7,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pellavia.mfexam.entity.QuestionEntity;
+import com.pellavia.mfexam.entity.SubjectEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +57,52 @@ public class DBHelper extends SQLiteOpenHelper {
         } finally {
             c.close();
         }
+    }
+
+    /**
+     * 搜索：书中题目含有每个关键字（空格分开）的题，第 page 页（从 1 起）
+     */
+    public List<QuestionEntity> search(String bookId, String words, int page, int size) {
+        List<String> args = new ArrayList<>();
+        args.add(bookId);
+        StringBuilder sql = new StringBuilder("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
+                + " FROM question WHERE bookid = ?");
+        for (String word : words.trim().split("\\s+")) {
+            sql.append(" AND title LIKE ?");
+            args.add("%" + word + "%");
+        }
+        sql.append(" ORDER BY rowid LIMIT ? OFFSET ?");
+        args.add(String.valueOf(size));
+        args.add(String.valueOf((page - 1) * size));
+        Cursor c = getReadableDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+        List<QuestionEntity> list = new ArrayList<>();
+        try {
+            while (c.moveToNext()) {
+                QuestionEntity q = new QuestionEntity();
+                q.id = c.getString(0);
+                q.cid = c.getString(1);
+                q.type = c.getInt(2);
+                q.title = c.getString(3);
+                q.subjects = new ArrayList<>();
+                List<String> options = new Gson().fromJson(c.getString(4), new TypeToken<List<String>>() {
+                }.getType());
+                for (String option : options) {
+                    SubjectEntity subject = new SubjectEntity();
+                    subject.content = option;
+                    q.subjects.add(subject);
+                }
+                q.daan = c.getString(5);
+                q.curdaan = q.daan;
+                q.jiexi = c.getString(6);
+                q.lables = c.getString(7);
+                q.mydaan = c.getString(8);
+                q.error_num = c.getInt(9);
+                list.add(q);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
     }
 
     /**

@@ -3,7 +3,9 @@ package com.pellavia.mfexam.progress;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 
 import com.gutils.GUtils;
 import com.pellavia.mfexam.AppAplication;
@@ -82,8 +84,12 @@ public class DlService extends Service {
         File apk = down(entity.url, new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(), "update.apk"));
         apk.setReadable(true, false);
         Intent install = new Intent(Intent.ACTION_VIEW);
-        install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = Uri.fromFile(apk);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+        }
+        install.setDataAndType(uri, "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(install);
     }
 
