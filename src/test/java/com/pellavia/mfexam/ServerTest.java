@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gutils.retrofit2.WrapperRspEntity;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.entity.UserEntity;
+import com.pellavia.mfexam.progress.DlService;
 import com.pellavia.mfexam.utils.UserInfoUtils;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ public abstract class ServerTest {
     public void stopServer() {
         // ButterKnife turns clicks back on in a posted task: let it run before the next test
         shadowOf(Looper.getMainLooper()).idle();
+        // a main screen left open by a test must not get the next test's download progress
+        DlService.onProgress = null;
         server.stop();
         System.clearProperty("exam.api");
     }
