@@ -62,6 +62,15 @@ final class Data {
         List<String> questions;
     }
 
+    /** A paper handed in: the answers in the paper's order ("" not done), the seconds used. */
+    static class Record {
+        String id;
+        Paper paper;
+        List<String> daan;
+        int time;
+        String date;
+    }
+
     static class Guide {
         String id;
         String title;
@@ -128,5 +137,7 @@ final class Data {
         Map<String, String> notes = new LinkedHashMap<>();
         /** the ids of the questions the user keeps as favourites */
         List<String> collects = new ArrayList<>();
+        /** the papers handed in, one (the last) a paper */
+        List<Record> records = new ArrayList<>();
     }
 }

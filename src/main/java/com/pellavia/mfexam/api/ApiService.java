@@ -7,6 +7,9 @@ import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.entity.CodeEntity;
 import com.pellavia.mfexam.entity.CouponEntity;
 import com.pellavia.mfexam.entity.DBZipEntity;
+import com.pellavia.mfexam.entity.ExamEntity;
+import com.pellavia.mfexam.entity.PaperEntity;
+import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.entity.RankEntity;
 import com.pellavia.mfexam.entity.StartEntity;
 import com.pellavia.mfexam.entity.TurnOffEntity;
@@ -90,9 +93,26 @@ public interface ApiService {
     @GET("index.php")
     Observable<WrapperRspEntity<String>> collect(@Query("c") String c, @Query("m") String m, @Query("id") String id);
 
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<QuestionEntity>>> getQuestions(@Query("c") String c, @Query("m") String m, @Query("page") int page,
+                                                                    @Query("pagesize") int pagesize);
+
     // exam
     @GET("index.php")
     Observable<WrapperRspEntity<List<RankEntity>>> getRanks(@Query("c") String c, @Query("m") String m);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<List<PaperEntity>>> getPaper(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> commitPaper(@Query("c") String c, @Query("m") String m, @Query("id") String id,
+                                                     @Query("daan") String daan, @Query("time") long time);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<ExamEntity>> getExam(@Query("c") String c, @Query("m") String m, @Query("id") String id);
+
+    @GET("index.php")
+    Observable<WrapperRspEntity<String>> deleteRecord(@Query("c") String c, @Query("m") String m, @Query("id") String id);
 
     // money
     @GET("index.php")

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class ChapterEntity extends MineErrorChildEntity implements ExpandableListItem {
     public int right;
+    public int wrong;
     public List<ChapterEntity> child;
     private transient boolean expanded;
 

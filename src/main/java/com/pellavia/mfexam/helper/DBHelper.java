@@ -121,10 +121,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * The book's chapters (pid "0") or a chapter's sections, with their questions (num), those done
-     * (alreadycount) and those right.
+     * (alreadycount), those right and those wrong.
      */
     public List<ChapterEntity> getChapters(String bookId, String pid) {
-        Cursor c = getReadableDatabase().rawQuery("SELECT c.id, c.catname, COUNT(q.id), SUM(q.status > 0), SUM(q.status = 1)"
+        Cursor c = getReadableDatabase().rawQuery("SELECT c.id, c.catname, COUNT(q.id), SUM(q.status > 0), SUM(q.status = 1), SUM(q.status = 2)"
                 + " FROM chapter c LEFT JOIN question q ON q.cid = c.id OR q.cid IN (SELECT id FROM chapter WHERE pid = c.id)"
                 + " WHERE c.bookid = ? AND c.pid = ? GROUP BY c.id ORDER BY c.sort", new String[]{bookId, pid});
         List<ChapterEntity> list = new ArrayList<>();
@@ -136,6 +136,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 ch.num = c.getInt(2) + "";
                 ch.alreadycount = c.getInt(3) + "";
                 ch.right = c.getInt(4);
+                ch.wrong = c.getInt(5);
                 ch.index = list.size();
                 ch.count = c.getCount();
                 list.add(ch);
@@ -150,9 +151,35 @@ public class DBHelper extends SQLiteOpenHelper {
      * A section's questions in order, with the user's last answer (mydaan) and wrong count.
      */
     public ArrayList<QuestionEntity> getQuestions(String cid) {
-        Cursor c = getReadableDatabase().rawQuery("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
-                + " FROM question WHERE cid = ? ORDER BY sort", new String[]{cid});
+        return getQuestions("cid = ?", cid, new ArrayList<QuestionEntity>());
+    }
+
+    /**
+     * A paper's questions in its order.
+     */
+    public ArrayList<QuestionEntity> getQuestions(List<String> ids) {
         ArrayList<QuestionEntity> list = new ArrayList<>();
+        for (String id : ids) {
+            getQuestions("id = ?", id, list);
+        }
+        for (QuestionEntity q : list) {
+            q.total = list.size();
+        }
+        return list;
+    }
+
+    /**
+     * Clears the answers to a paper's questions (the paper starts afresh).
+     */
+    public void clearAnswers(List<String> ids) {
+        for (String id : ids) {
+            getWritableDatabase().execSQL("UPDATE question SET status = 0, mydaan = '' WHERE id = ?", new Object[]{id});
+        }
+    }
+
+    private ArrayList<QuestionEntity> getQuestions(String where, String arg, ArrayList<QuestionEntity> list) {
+        Cursor c = getReadableDatabase().rawQuery("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
+                + " FROM question WHERE " + where + " ORDER BY sort", new String[]{arg});
         Gson gson = new Gson();
         try {
             while (c.moveToNext()) {

@@ -22,21 +22,25 @@ public class TitleCatalogueModel extends BaseModel {
      * 当前题卡的分类ID（TitleCataloguePresenter 设置）
      */
     public static String cid;
+    /**
+     * 模拟试卷的题目ID（非试卷时为 null）
+     */
+    public static List<String> ids;
 
     /**
      * 当前分类的题目（本地题库）
      */
     public ArrayList<QuestionEntity> questions() {
         DBHelper helper = new DBHelper(AppAplication.getContext());
-        ArrayList<QuestionEntity> list = helper.getQuestions(cid);
+        ArrayList<QuestionEntity> list = ids != null ? helper.getQuestions(ids) : helper.getQuestions(cid);
         helper.close();
         return list;
     }
 
     /**
-     * 题卡一页：type 1 练习 2 错题, test 1 为考试
+     * 题卡一页：type 1 练习 2 错题, test 1 为考试（已答的都为 1）
      */
-    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(final int page, final int type, int test) {
+    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(final int page, final int type, final int test) {
         return Observable.fromCallable(new Callable<WrapperRspEntity<MuluEntity>>() {
             @Override
             public WrapperRspEntity<MuluEntity> call() {
@@ -46,7 +50,7 @@ public class TitleCatalogueModel extends BaseModel {
                     TitleCatalogueEntity cell = new TitleCatalogueEntity();
                     cell.id = q.id;
                     cell.numbertotal = q.numbertotal;
-                    cell.statustype = TextUtils.isEmpty(q.mydaan) ? 0 : q.mydaan.equals(q.daan) ? 1 : 2;
+                    cell.statustype = TextUtils.isEmpty(q.mydaan) ? 0 : test == 1 || q.mydaan.equals(q.daan) ? 1 : 2;
                     if (cell.statustype == 0) {
                         mulu.weizuo++;
                     } else if (cell.statustype == 1) {

@@ -71,8 +71,13 @@ public class SubjectDetailsActivity extends BaseActivity<BasePresenter> implemen
                 current().showNote();
                 break;
             case R.id.card_tv:
+                ArrayList<String> ids = new ArrayList<>();
+                for (QuestionEntity q : questions) {
+                    ids.add(q.id);
+                }
                 startActivityForResult(TitleCatalogueActivity.getIntent(getContext(), getIntent().getStringExtra("cid_key"),
-                        getIntent().getStringExtra("string"), getIntent().getIntExtra("type", 1), false, true), CARD_CODE);
+                        getIntent().getStringExtra("string"), getIntent().getIntExtra("type", 1), false, true)
+                        .putStringArrayListExtra("data_key", ids), CARD_CODE);
                 break;
         }
     }

@@ -1,0 +1,225 @@
+package com.pellavia.mfexam.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pellavia.mfexam.R;
+import com.pellavia.mfexam.ServerTest;
+import com.pellavia.mfexam.api.ApiHelper;
+import com.pellavia.mfexam.api.ApiService;
+import com.pellavia.mfexam.entity.ExamEntity;
+import com.pellavia.mfexam.entity.QuestionEntity;
+import com.pellavia.mfexam.helper.DBHelper;
+import com.pellavia.mfexam.helper.SystemHelper;
+import com.pellavia.mfexam.progress.DlService;
+import com.torletor.ShareBean;
+import com.torletor.ShareDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExamAndReviewTest extends ServerTest {
+    private static final List<String> PAPER = Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006");
+    private final Context app = RuntimeEnvironment.getApplication();
+    private DBHelper db;
+
+    @Before
+    public void bank() throws Exception {
+        login("13800000001");
+        db = new DBHelper(app);
+        db.getWritableDatabase();
+        Intent intent = new Intent().putExtra("boolean", true).putExtra("data_key",
+                api().getBank("exam_v3", "questionBank", "1").toBlocking().single().getData());
+        Robolectric.buildService(DlService.class, intent).create().startCommand(0, 1);
+        waitUntil(() -> db.getBankVersion("1") != null);
+        SystemHelper.getInstance().putBookId("1");
+    }
+
+    private static ApiService api() {
+        return ApiHelper.getService();
+    }
+
+    @After
+    public void closeBank() {
+        db.close();
+    }
+
+    /** The list inside an EasyRecyclerView (or the RecyclerView itself), laid out. */
+    private static RecyclerView list(Activity activity) {
+        View view = activity.findViewById(R.id.recyclerview);
+        if (!(view instanceof RecyclerView)) {
+            ViewGroup swipe = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+            for (int i = 0; !(view instanceof RecyclerView); i++) {
+                view = swipe.getChildAt(i);
+            }
+        }
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, 5000);
+        return (RecyclerView) view;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean empty(Activity activity) {
+        return activity.findViewById(R.id.loading_empty_text).isShown();
+    }
+
+    private TitleCatalogueActivity paper() throws Exception {
+        TitleCatalogueActivity card = open(TitleCatalogueActivity.class, TitleCatalogueActivity.getIntent(app, "1",
+                "会计基础模拟试卷（一）", 1, 1800000L, false, false).putStringArrayListExtra("data_key", new ArrayList<>(PAPER)));
+        settle();
+        return card;
+    }
+
+    @Test
+    public void papersListTheirRecordsStartTimedCardsAndDropADeletedRecord() throws Exception {
+        ActivityController<MockExaminationActivity> screen = Robolectric.buildActivity(MockExaminationActivity.class,
+                new Intent(app, MockExaminationActivity.class)).setup();
+        MockExaminationActivity activity = screen.get();
+        settle();
+        RecyclerView list = list(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("会计基础模拟试卷（一）（30分钟）", row(list, 0, R.id.shijuan_title));
+        assertFalse(row(list, 0).findViewById(R.id.chongzuo_linear).isShown());
+        row(list, 0).performClick();
+        Intent card = started(activity);
+        assertEquals(TitleCatalogueActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(1800000L, card.getLongExtra("LONG_KEY", 0));
+        assertEquals(PAPER, card.getStringArrayListExtra("data_key"));
+
+        // a paper handed in shows its record when the list comes back
+        String id = api().commitPaper("exam_v3", "commitPaper", "1", "A,ABCD,A", 60).toBlocking().single().getData();
+        screen.pause().resume();
+        settle();
+        list = list(activity);
+        assertTrue(row(list, 0, R.id.chongzuo_date).endsWith("答对2题"));
+        row(list, 0).findViewById(R.id.chongzuo_look).performClick();
+        Intent score = started(activity);
+        assertEquals(CommitExamActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals(id, score.getStringExtra("id"));
+
+        // deleting asks first; the record is gone from the list and the server
+        row(list, 0).findViewById(R.id.chongzuo_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("删除成功", toast());
+        assertFalse(row(list(activity), 0).findViewById(R.id.chongzuo_linear).isShown());
+        assertEquals("记录不存在", api().getExam("exam_v3", "examResult", id).toBlocking().single().getMsg());
+
+        // a book without papers shows the empty page
+        SystemHelper.getInstance().putBookId("2");
+        activity = open(MockExaminationActivity.class);
+        settle();
+        assertTrue(empty(activity));
+    }
+
+    @Test
+    public void handingInMarksThePaperAndTheScoreScreenShowsIt() throws Exception {
+        db.saveAnswer("1003", "A", false);
+        TitleCatalogueActivity card = paper();
+        // the paper starts afresh, timed
+        assertEquals("0", text(card, R.id.duitimu_tv));
+        assertEquals("6", text(card, R.id.weitimu_tv));
+        assertEquals("倒计时 30:00", text(card, R.id.topbar_daojishi));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals("倒计时 28:55", text(card, R.id.topbar_daojishi));
+        db.saveAnswer("1001", "A", true);
+        db.saveAnswer("1002", "AB", false);
+
+        // handing in asks first: 取消 keeps the paper, 交卷 marks it
+        click(card, R.id.commit_shijuan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        settle();
+        assertTrue(card.findViewById(R.id.commit_shijuan).isShown());
+        idle();
+        click(card, R.id.commit_shijuan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
+        settle();
+        assertEquals("交卷成功", toast());
+        assertTrue(card.isFinishing());
+        Intent intent = started(card);
+        assertEquals(CommitExamActivity.class.getName(), intent.getComponent().getClassName());
+
+        CommitExamActivity score = open(CommitExamActivity.class, intent);
+        settle();
+        assertEquals("会计基础模拟试卷（一）", text(score, R.id.submit_title));
+        assertEquals("1分5秒", text(score, R.id.submit_timer));
+        assertEquals("1", text(score, R.id.duitimu_tv));
+        assertEquals("1", text(score, R.id.cuotimu_tv));
+        assertEquals("4", text(score, R.id.weitimu_tv));
+        RecyclerView cells = list(score);
+        assertEquals(6, cells.getAdapter().getItemCount());
+        int[] colours = {R.color.cell_right, R.color.cell_wrong, R.color.cell_undone};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(app.getColor(colours[i]), ((ColorDrawable) row(cells, i).getBackground()).getColor());
+        }
+
+        // analysis: the paper's questions with the answers handed in
+        click(score, R.id.submit_fenxi);
+        Intent answers = started(score);
+        assertEquals(SubjectDetailsActivity.class.getName(), answers.getComponent().getClassName());
+        List<?> questions = (List<?>) answers.getSerializableExtra("data_key");
+        assertEquals(6, questions.size());
+        assertEquals("AB", ((QuestionEntity) questions.get(1)).mydaan);
+        // share carries the score
+        idle();
+        click(score, R.id.rightimg);
+        ShareBean bean = (ShareBean) started(score).getSerializableExtra("data_key");
+        assertTrue(bean.getContent().contains("答对1题，答错1题"));
+        // again: the same paper, timed afresh
+        idle();
+        click(score, R.id.submit_reset);
+        Intent again = started(score);
+        assertEquals(1800000L, again.getLongExtra("LONG_KEY", 0));
+        assertEquals(PAPER, again.getStringArrayListExtra("data_key"));
+        assertTrue(score.isFinishing());
+    }
+
+    @Test
+    public void whenTheTimeRunsOutThePaperIsHandedInByItself() throws Exception {
+        TitleCatalogueActivity card = paper();
+        db.saveAnswer("1004", "B", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        settle();
+        Intent intent = started(card);
+        assertEquals(CommitExamActivity.class.getName(), intent.getComponent().getClassName());
+        ExamEntity exam = api().getExam("exam_v3", "examResult", intent.getStringExtra("id")).toBlocking().single().getData();
+        assertEquals(1800, exam.usetime);
+        assertEquals(1, exam.zque);
+        assertEquals(5, exam.weizuo);
+        assertEquals(Arrays.asList("", "", "", "B", "", ""), exam.daan);
+    }
+}
