@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.ServerTest;
 import com.pellavia.mfexam.api.ApiHelper;
@@ -221,5 +222,129 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals(1, exam.zque);
         assertEquals(5, exam.weizuo);
         assertEquals(Arrays.asList("", "", "", "B", "", ""), exam.daan);
+    }
+
+    @Test
+    public void wrongQuestionsByChapterOpenTheirCardAndQuestion() throws Exception {
+        MineErrorActivity activity = open(MineErrorActivity.class);
+        assertTrue(empty(activity));
+        db.saveAnswer("1002", "AB", false);
+        db.saveAnswer("1003", "B", true);
+        db.saveAnswer("1007", "B", false);
+        click(activity, R.id.loading_reload);
+        RecyclerView list = list(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("第1章 会计概述", row(list, 0, R.id.book_name_tv2));
+        assertEquals("1", row(list, 0, R.id.textView11));
+        assertEquals("/6", row(list, 0, R.id.textView1));
+        row(list, 0).performClick();
+        list = list(activity);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("会计的概念", row(list, 1, R.id.book_name_tv2));
+        assertEquals("/3", row(list, 1, R.id.textView1));
+        row(list, 1).findViewById(R.id.imageView2).performClick();
+        Intent intent = started(activity);
+        assertEquals("111", intent.getStringExtra("cid_key"));
+
+        ErrorMuLuActivity card = open(ErrorMuLuActivity.class, intent);
+        RecyclerView cells = list(card);
+        assertEquals(1, cells.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) row(cells, 0)).getText().toString());
+        row(cells, 0).performClick();
+        Intent question = started(card);
+        assertEquals(SubjectDetailsActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(1, question.getIntExtra("INDEX_KEY", 0));
+        assertEquals(3, ((List<?>) question.getSerializableExtra("data_key")).size());
+    }
+
+    @Test
+    public void notesComeInPagesOpenTheirQuestionAndGoWhenDeleted() throws Exception {
+        MineNoteActivity activity = open(MineNoteActivity.class);
+        settle();
+        assertTrue(empty(activity));
+        for (int i = 1; i <= 11; i++) {
+            api().keepNote("exam_v3", "keepNote", "" + (1000 + i), "笔记" + i).toBlocking().single();
+        }
+        activity = open(MineNoteActivity.class);
+        settle();
+        RecyclerView list = list(activity);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list = list(activity);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("笔记11", row(list(activity), 10, R.id.chongzuo_date));
+        assertEquals("下列属于资产要素的是（）。", row(list, 3, R.id.shijuan_title));
+        row(list, 3).performClick();
+        Intent intent = started(activity);
+        assertEquals(3, intent.getIntExtra("INDEX_KEY", 0));
+        assertEquals("笔记4", ((QuestionEntity) ((List<?>) intent.getSerializableExtra("data_key")).get(3)).bj);
+
+        row(list, 0).findViewById(R.id.chongzuo_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        settle();
+        assertEquals("删除成功", toast());
+        assertEquals("笔记2", row(list(activity), 0, R.id.chongzuo_date));
+        assertEquals("", api().getNote("exam_v3", "getNote", "1001").toBlocking().single().getData());
+    }
+
+    @Test
+    public void favouritesOpenTheirQuestionAndGoWhenRemoved() throws Exception {
+        CollectionActivity activity = open(CollectionActivity.class);
+        settle();
+        assertTrue(empty(activity));
+        api().collect("exam_v3", "collect", "1004").toBlocking().single();
+        api().collect("exam_v3", "collect", "1001").toBlocking().single();
+        activity = open(CollectionActivity.class);
+        settle();
+        RecyclerView list = list(activity);
+        settle();
+        assertEquals("下列属于资产要素的是（）。", row(list(activity), 0, R.id.shijuan_title));
+        row(list, 1).performClick();
+        QuestionEntity q = (QuestionEntity) ((List<?>) started(activity).getSerializableExtra("data_key")).get(1);
+        assertEquals("1001", q.id);
+        assertEquals("111", q.cid);
+
+        row(list, 0).findViewById(R.id.chongzuo_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        settle();
+        assertEquals("已取消收藏", toast());
+        assertEquals("会计的基本职能是（）。", row(list(activity), 0, R.id.shijuan_title));
+        assertEquals(1, api().getQuestions("exam_v3", "collects", 1, 10).toBlocking().single().getData().size());
+    }
+
+    @Test
+    public void theRankingOrdersUsersByTheirResults() throws Exception {
+        RankingActivity activity = open(RankingActivity.class);
+        settle();
+        RecyclerView list = list(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("张同学", row(list, 0, R.id.mingzi_tv));
+        assertEquals("李同学", row(list, 1, R.id.mingzi_tv));
+        assertEquals("第1名", text(activity, R.id.mine_rank));
+        assertTrue(String.valueOf(((SimpleDraweeView) activity.findViewById(R.id.mine_img)).getController())
+                .contains("res://com.pellavia.mfexam/2130837785"));
+
+        // another user's right answers move them up; users with none right are not ranked
+        login("13800000002");
+        answer(null, "1004", "1006", "1007");
+        login("13800000001");
+        activity = open(RankingActivity.class);
+        settle();
+        assertEquals("李同学", row(list(activity), 0, R.id.mingzi_tv));
+        assertEquals("第2名", text(activity, R.id.mine_rank));
+        answer("C", "1001", "1002", "1004");
+        login("13800000002");
+        answer("C", "1001", "2001", "1004", "1006", "1007");
+        activity = open(RankingActivity.class);
+        settle();
+        assertTrue(empty(activity));
+    }
+
+    /** Answers the questions through the server: the given answer, or the right one. */
+    private void answer(String daan, String... ids) {
+        for (String id : ids) {
+            api().saveAnswer("exam_v3", "saveAnswer", id, daan != null ? daan
+                    : db.getQuestions(Arrays.asList(id)).get(0).daan).toBlocking().single();
+        }
     }
 }
