@@ -28,7 +28,7 @@ public class ErrorMuLuPresenter extends BasePresenter<BaseModel, ErrorMuLuContra
     public ErrorMuLuPresenter(ErrorMuLuContract.View view, Intent intent) {
         super(view);
         type = intent.getIntExtra("type", 0);
-        cid = intent.getStringExtra("cid_key");
+        cid = String.valueOf(intent.getStringExtra("cid_key"));
         title = intent.getStringExtra("string");
     }
 

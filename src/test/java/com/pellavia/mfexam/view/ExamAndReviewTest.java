@@ -267,9 +267,9 @@ public class ExamAndReviewTest extends ServerTest {
         }
         activity = open(MineNoteActivity.class);
         settle();
+        // the first page and its footer; laid out, the footer loads the next page
         RecyclerView list = list(activity);
         assertEquals(11, list.getAdapter().getItemCount());
-        list = list(activity);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("笔记11", row(list(activity), 10, R.id.chongzuo_date));
