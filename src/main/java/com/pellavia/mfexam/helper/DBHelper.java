@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.pellavia.mfexam.entity.ChapterEntity;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.entity.SubjectEntity;
@@ -66,8 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public List<QuestionEntity> search(String bookId, String words, int page, int size) {
         List<String> args = new ArrayList<>();
         args.add(bookId);
-        StringBuilder sql = new StringBuilder("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
-                + " FROM question WHERE bookid = ?");
+        StringBuilder sql = new StringBuilder("bookid = ?");
         for (String word : words.trim().split("\\s+")) {
             sql.append(" AND title LIKE ?");
             args.add("%" + word + "%");
@@ -75,35 +73,7 @@ public class DBHelper extends SQLiteOpenHelper {
         sql.append(" ORDER BY rowid LIMIT ? OFFSET ?");
         args.add(String.valueOf(size));
         args.add(String.valueOf((page - 1) * size));
-        Cursor c = getReadableDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
-        List<QuestionEntity> list = new ArrayList<>();
-        try {
-            while (c.moveToNext()) {
-                QuestionEntity q = new QuestionEntity();
-                q.id = c.getString(0);
-                q.cid = c.getString(1);
-                q.type = c.getInt(2);
-                q.title = c.getString(3);
-                q.subjects = new ArrayList<>();
-                List<String> options = new Gson().fromJson(c.getString(4), new TypeToken<List<String>>() {
-                }.getType());
-                for (String option : options) {
-                    SubjectEntity subject = new SubjectEntity();
-                    subject.content = option;
-                    q.subjects.add(subject);
-                }
-                q.daan = c.getString(5);
-                q.curdaan = q.daan;
-                q.jiexi = c.getString(6);
-                q.lables = c.getString(7);
-                q.mydaan = c.getString(8);
-                q.error_num = c.getInt(9);
-                list.add(q);
-            }
-        } finally {
-            c.close();
-        }
-        return list;
+        return getQuestions(sql.toString(), args.toArray(new String[0]), new ArrayList<QuestionEntity>());
     }
 
     /**
@@ -198,7 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * A section's questions in order, with the user's last answer (mydaan) and wrong count.
      */
     public ArrayList<QuestionEntity> getQuestions(String cid) {
-        return getQuestions("cid = ?", cid, new ArrayList<QuestionEntity>());
+        return getQuestions("cid = ? ORDER BY sort", new String[]{cid}, new ArrayList<QuestionEntity>());
     }
 
     /**
@@ -207,7 +177,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<QuestionEntity> getQuestions(List<String> ids) {
         ArrayList<QuestionEntity> list = new ArrayList<>();
         for (String id : ids) {
-            getQuestions("id = ?", id, list);
+            getQuestions("id = ?", new String[]{id}, list);
         }
         for (QuestionEntity q : list) {
             q.total = list.size();
@@ -224,9 +194,9 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    private ArrayList<QuestionEntity> getQuestions(String where, String arg, ArrayList<QuestionEntity> list) {
+    private ArrayList<QuestionEntity> getQuestions(String where, String[] args, ArrayList<QuestionEntity> list) {
         Cursor c = getReadableDatabase().rawQuery("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
-                + " FROM question WHERE " + where + " ORDER BY sort", new String[]{arg});
+                + " FROM question WHERE " + where, args);
         Gson gson = new Gson();
         try {
             while (c.moveToNext()) {

@@ -44,6 +44,7 @@ public class SearchPresenter extends BasePresenter<BaseModel, SearchContract.Vie
             @Override
             public void onItemClick(int position) {
                 QuestionEntity q = adapter.getItem(position);
+                q.numbertotal = 0;
                 q.total = 1;
                 ArrayList<QuestionEntity> list = new ArrayList<>();
                 list.add(q);
