@@ -1,17 +1,21 @@
-package com.pellavia.mfexam;
+package com.pellavia.mfexam.view;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jude.rollviewpager.RollPagerView;
+import com.pellavia.mfexam.R;
+import com.pellavia.mfexam.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: the app's own launcher, StartActivity, against the exam server's stand-in. It moves
- * on as a user would (through the guides, logs in with the code the server sends) and shows each screen it
- * reaches: its texts, and a PNG of the window in target/screens.
+ * on as a user would (through the guides, logs in with the code the server sends, grants the permissions, picks
+ * a book and lets its question bank download, opens chapter exercises and a section's question card) and shows
+ * each screen it reaches: its texts, and a PNG of the window in target/screens. It does Android's part: the
+ * permission answer and running the download service.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,9 +65,24 @@ public class AppRun extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.login_btn).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = next(login);
-        settle();
+        MainActivity main = (MainActivity) next(login);
         show(main);
+        shadowOf(main.getApplication()).grantPermissions(MainActivityTest.PERMS);
+        main.onRequestPermissionsResult(10, MainActivityTest.PERMS, new int[]{0, 0, 0});
+        MainActivityTest.clickItem(main, R.id.book_recyclerview, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivityTest.runService(true);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        show(main);
+        MainActivityTest.clickItem(main, R.id.recyclerview, 0);
+        Activity chapters = next(main);
+        show(chapters);
+        RecyclerView list = MainActivityTest.recycler(chapters.findViewById(R.id.recyclerview));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView2).performClick();
+        show(next(chapters));
     }
 
     private Activity next(Activity from) throws Exception {
