@@ -46,7 +46,7 @@ final class BookCalls {
             List<Object> list = new ArrayList<>();
             for (Data.Book b : s.seed.books) {
                 list.add(ExamServer.map("id", b.id, "catname", b.catname, "price", b.price,
-                        "usable", ExamServer.usable(r.session, b)));
+                        "num", "" + ExamServer.questions(b).size(), "usable", ExamServer.usable(r.session, b)));
             }
             return list;
         });

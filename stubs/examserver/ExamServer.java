@@ -32,7 +32,8 @@ import javax.imageio.ImageIO;
  * Stands in for the exam server (index.php?c=exam_v3&m=<method>&...), which can't be had. Answers
  * {"code":0,"msg":..,"data":..} from its own state, seeded from stubs/examserver/seed.json; a refusal
  * is a non-zero code with its msg. Also serves /bank/<bookId>.zip (the book's question bank: one
- * bank.json), the app's latest package (seed app.url), /img/<name>.png (a plain coloured picture) and /page/<name> (the seed's pages).
+ * bank.json), the app's latest package (seed app.url), /img/<name>.png (a plain coloured picture),
+ * /page/<name> (the seed's pages) and the about-us page (index.php?...&m=About_us).
  * The logged-in user is known by the session cookie "sid" that a login sets.
  * Each area's calls are registered by its own class (AccountCalls, BookCalls, ...).
  */
@@ -153,7 +154,9 @@ public class ExamServer {
     private void route(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String host = ex.getRequestHeaders().getFirst("Host");
-        if (path.endsWith("/index.php")) {
+        if (path.endsWith("/index.php") && "About_us".equals(query(ex.getRequestURI().getRawQuery()).get("m"))) {
+            page(ex, "about");
+        } else if (path.endsWith("/index.php")) {
             api(ex, host);
         } else if (path.startsWith("/bank/") && path.endsWith(".zip")) {
             Data.Book book = findBook(path.substring(6, path.length() - 4));
@@ -174,11 +177,16 @@ public class ExamServer {
             ImageIO.write(img, "png", out);
             send(ex, 200, "image/png", out.toByteArray());
         } else if (path.startsWith("/page/") && seed.pages.containsKey(path.substring(6))) {
-            String html = "<html><head><meta charset=\"utf-8\"></head><body>" + seed.pages.get(path.substring(6)) + "</body></html>";
-            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            page(ex, path.substring(6));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
+    }
+
+    /** One of the seed's pages (notice, guides, live teaching, about us). */
+    private void page(HttpExchange ex, String name) throws IOException {
+        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + seed.pages.get(name) + "</body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void api(HttpExchange ex, String host) throws IOException {

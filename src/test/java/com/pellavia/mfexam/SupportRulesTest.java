@@ -48,19 +48,18 @@ public class SupportRulesTest extends ServerTest {
     }
 
     @Test
-    public void userIsKeptUntilCleared() {
+    public void userIsKeptUntilClearedAndClearingEndsTheServerSession() {
         UserInfoUtils utils = UserInfoUtils.getInstance();
         assertFalse(utils.getUserLoginStatus());
-        UserEntity user = new UserEntity();
-        user.mobile = "13812345678";
-        user.nickName = "小明";
-        utils.saveUserInfo(user);
+        login("13800000001");
         assertTrue(utils.getUserLoginStatus());
-        assertEquals("13812345678", utils.readUserInfo().mobile);
-        assertEquals("小明", utils.readUserInfo().nickName);
+        assertEquals("13800000001", utils.readUserInfo().mobile);
+        assertEquals("张同学", utils.readUserInfo().nickName);
+        assertEquals(0, ApiHelper.getService().getSchedule("exam_v3", "schedule", "").toBlocking().single().getCode());
         utils.clear();
         assertFalse(utils.getUserLoginStatus());
         assertNull(utils.readUserInfo());
+        assertEquals("请登录", ApiHelper.getService().getSchedule("exam_v3", "schedule", "").toBlocking().single().getMsg());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ApiHelper {
     private static String baseUrl;
 
     public static synchronized ApiService getService() {
-        String url = System.getProperty("exam.api", DEFAULT_URL);
+        String url = baseUrl();
         if (service == null || !url.equals(baseUrl)) {
             baseUrl = url;
             OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
@@ -59,6 +59,15 @@ public class ApiHelper {
                     .create(ApiService.class);
         }
         return service;
+    }
+
+    public static void clearCookies() {
+        cookies().edit().clear().commit();
+    }
+
+    /** The server's address (the setting). */
+    public static String baseUrl() {
+        return System.getProperty("exam.api", DEFAULT_URL);
     }
 
     private static SharedPreferences cookies() {

@@ -133,7 +133,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
                         mRootView.launchActivity(new Intent(context, FeedbackActivity.class));
                         break;
                     case R.string.item7:
-                        HtmlActivity.startActivity(context, "http://exam.example/index.php?c=exam_v3&m=About_us", "关于我们");
+                        HtmlActivity.startActivity(context, ApiHelper.baseUrl() + "index.php?c=exam_v3&m=About_us", "关于我们");
                         ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                         break;
                     case R.string.item8:

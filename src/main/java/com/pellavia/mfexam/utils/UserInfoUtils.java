@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.pellavia.mfexam.AppAplication;
+import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.entity.UserEntity;
 
@@ -43,6 +44,8 @@ public class UserInfoUtils {
 
     public void clear() {
         sp().edit().remove(Constant.USER_KEY).commit();
+        // 服务器按会话 cookie 认人，退出时一并清掉
+        ApiHelper.clearCookies();
     }
 
     private SharedPreferences sp() {

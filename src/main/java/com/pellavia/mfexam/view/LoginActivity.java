@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity<QuickLoginPresenter> implements 
     public void startMain() {
         Intent intent = new Intent(getContext(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("ISUPDATA", true);
         launchActivity(intent);
     }
 }

@@ -225,7 +225,7 @@ public class AccountTest extends ServerTest {
             Intent intent = started(pc);
             assertEquals(opens[i].getName(), intent.getComponent().getClassName());
             if (i == 3 || i == 6) {
-                String url = i == 3 ? api + "page/live" : "http://exam.example/index.php?c=exam_v3&m=About_us";
+                String url = i == 3 ? api + "page/live" : api + "index.php?c=exam_v3&m=About_us";
                 assertEquals(url, intent.getStringExtra("url"));
                 HtmlActivity web = open(HtmlActivity.class, intent);
                 assertEquals(url, shadowOf((WebView) web.findViewById(R.id.id_web)).getLastLoadedUrl());
@@ -317,6 +317,6 @@ public class AccountTest extends ServerTest {
         assertTrue(d.isFinishing());
         Intent send = started(d).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://exam.example/"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(System.getProperty("exam.api")));
     }
 }

@@ -33,6 +33,16 @@ public class StartActivityTest extends ServerTest {
     }
 
     @Test
+    public void aTapOnTheStartImageMovesOnAtOnce() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE)
+                .edit().putBoolean(Constant.FIRST_KEY, false).commit();
+        final StartActivity activity = open(StartActivity.class);
+        waitUntil(() -> activity.findViewById(R.id.image).isShown());
+        activity.findViewById(R.id.image).performClick();
+        assertEquals(LoginActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void laterRunsShowTheStartImageThenTheMainScreenForAUser() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE)
                 .edit().putBoolean(Constant.FIRST_KEY, false).commit();
