@@ -22,10 +22,10 @@ public class SubjectAdapter extends RecyclerArrayAdapter<SubjectEntity> {
     }
 
     /**
-     * 单选(type 1)只留一个选中项，其它题型点一下切换
+     * 多选(type 2)点一下切换，单选和判断只留一个选中项
      */
     public void choose(int position, int type) {
-        if (type == 1) {
+        if (type != 2) {
             for (int i = 0; i < getCount(); i++) {
                 getItem(i).selected = 0;
             }

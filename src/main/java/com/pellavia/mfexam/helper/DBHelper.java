@@ -185,15 +185,6 @@ public class DBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /**
-     * Clears the answers to a paper's questions (the paper starts afresh).
-     */
-    public void clearAnswers(List<String> ids) {
-        for (String id : ids) {
-            getWritableDatabase().execSQL("UPDATE question SET status = 0, mydaan = '' WHERE id = ?", new Object[]{id});
-        }
-    }
-
     private ArrayList<QuestionEntity> getQuestions(String where, String[] args, ArrayList<QuestionEntity> list) {
         Cursor c = getReadableDatabase().rawQuery("SELECT id, cid, type, title, options, daan, jiexi, lables, mydaan, error_num"
                 + " FROM question WHERE " + where, args);

@@ -12,6 +12,7 @@ import com.pellavia.mfexam.helper.DBHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -26,6 +27,10 @@ public class TitleCatalogueModel extends BaseModel {
      * 模拟试卷的题目ID（非试卷时为 null）
      */
     public static List<String> ids;
+    /**
+     * 考试中试卷的作答（题目ID -> 答案），只属于这张试卷；不在考试时为 null
+     */
+    public static Map<String, String> answers;
 
     /**
      * 当前分类的题目（本地题库）
@@ -34,6 +39,11 @@ public class TitleCatalogueModel extends BaseModel {
         DBHelper helper = new DBHelper(AppAplication.getContext());
         ArrayList<QuestionEntity> list = ids != null ? helper.getQuestions(ids) : helper.getQuestions(cid);
         helper.close();
+        if (answers != null) {
+            for (QuestionEntity q : list) {
+                q.mydaan = answers.containsKey(q.id) ? answers.get(q.id) : "";
+            }
+        }
         return list;
     }
 

@@ -97,7 +97,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
             q.mydaan = exam.daan.get(exam.questions.indexOf(q.id));
         }
         TitleCatalogueModel.ids = exam.questions;
-        mRootView.launchActivity(SubjectDetailsActivity.getIntent(context, list, index, exam.paperid, exam.title, 1));
+        mRootView.launchActivity(SubjectDetailsActivity.getIntent(context, list, index, exam.paperid, exam.title, 2));
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.pellavia.mfexam.base.BasePresenter;
 import com.pellavia.mfexam.contract.SubjectDetailsFContract;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.helper.DBHelper;
+import com.pellavia.mfexam.model.TitleCatalogueModel;
 import com.pellavia.mfexam.progress.CallBack;
 import com.pellavia.mfexam.progress.CallBack2;
 import com.pellavia.mfexam.view.SubjectDetailsFragment;
@@ -28,6 +29,7 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
     private SubjectDetailsFragment.OnDataCallBack callBack;
     private Context context;
     private boolean isClick = false;
+    private boolean isJiexi = false;
 
     public SubjectDetailsFPresenter(SubjectDetailsFContract.View view, Bundle b,
                                     SubjectDetailsFragment.OnDataCallBack callBack) {
@@ -35,6 +37,7 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
         this.callBack = callBack;
         if (b != null) {
             entity = (QuestionEntity) b.getSerializable("data_key");
+            isJiexi = b.getInt("type") == 2;
         }
     }
 
@@ -56,8 +59,18 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
         });
         mRootView.setAdapter(adapter);
         if (entity != null) {
+            if (isJiexi) {
+                // 看解析：交卷时的作答标出对错，不能再作答
+                isClick = true;
+                for (int i = 0; i < entity.subjects.size(); i++) {
+                    entity.subjects.get(i).selected = entity.mydaan.indexOf('A' + i) < 0 ? 0 : entity.daan.indexOf('A' + i) >= 0 ? 2 : 3;
+                }
+            }
             adapter.addAll(entity.subjects);
             mRootView.setInfo(entity);
+            if (isJiexi) {
+                mRootView.updataAnalysisAndNote(entity);
+            }
             addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
                     .getNote("exam_v3", "getNote", entity.id), noteObserver(null)));
         }
@@ -69,7 +82,8 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
     }
 
     /**
-     * 提交答案：判对错、记录（本地题库与服务器），显示解析
+     * 提交答案：判对错、记录（本地题库与服务器），显示解析；看过解析的题不再记录。
+     * 考试中只记下这张试卷的作答，不判对错、不显示解析
      */
     @Override
     public void showBiji() {
@@ -82,6 +96,10 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
         if (!isClick && !TextUtils.isEmpty(my)) {
             isClick = true;
             entity.mydaan = my;
+            if (TitleCatalogueModel.answers != null) {
+                TitleCatalogueModel.answers.put(entity.id, my);
+                return;
+            }
             for (int i = 0; i < entity.subjects.size(); i++) {
                 if (entity.subjects.get(i).selected != 0) {
                     entity.subjects.get(i).selected = entity.daan.indexOf('A' + i) >= 0 ? 2 : 3;
@@ -94,7 +112,10 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
             addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
                     .saveAnswer("exam_v3", "saveAnswer", entity.id, my), msgObserver));
         }
-        mRootView.updataAnalysisAndNote(entity);
+        if (TitleCatalogueModel.answers == null) {
+            isClick = true;
+            mRootView.updataAnalysisAndNote(entity);
+        }
     }
 
     @Override

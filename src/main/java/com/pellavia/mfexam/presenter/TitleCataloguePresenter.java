@@ -14,8 +14,6 @@ import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
 import com.pellavia.mfexam.contract.TitleCatalogueContract;
-import com.pellavia.mfexam.entity.QuestionEntity;
-import com.pellavia.mfexam.helper.DBHelper;
 import com.pellavia.mfexam.model.TitleCatalogueModel;
 import com.pellavia.mfexam.view.CommitExamActivity;
 import com.pellavia.mfexam.view.TitleCatalogueFragment;
@@ -23,6 +21,7 @@ import com.pellavia.mfexam.weight.NoticeDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import rx.Observer;
@@ -58,19 +57,24 @@ public class TitleCataloguePresenter extends BasePresenter<BaseModel, TitleCatal
         this.context = context;
         TitleCatalogueModel.cid = cid;
         TitleCatalogueModel.ids = ids;
-        if (time <= 0) {
+        if (time > 0) {
+            TitleCatalogueModel.answers = new HashMap<>();
+        }
+        if (TitleCatalogueModel.answers == null) {
             mRootView.hideTime();
             mRootView.setAdapter(new TitleCatalogueAdapter(manager, Arrays.asList(
                     TitleCatalogueFragment.getInstance(1, false, isError, isResult),
                     TitleCatalogueFragment.getInstance(2, false, isError, isResult)), Arrays.asList("全部", "错题")));
             return;
         }
-        DBHelper helper = new DBHelper(context);
-        helper.clearAnswers(ids);
-        helper.close();
         mRootView.setInfo(true, isError);
         mRootView.setAdapter(new TitleCatalogueAdapter(manager, Arrays.asList(
                 TitleCatalogueFragment.getInstance(1, true, isError, isResult)), Arrays.asList("全部")));
+        if (time <= 0) {
+            // 考试中从答题界面打开的题卡
+            mRootView.hideTime();
+            return;
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -109,12 +113,10 @@ public class TitleCataloguePresenter extends BasePresenter<BaseModel, TitleCatal
      */
     private void handIn() {
         timer.cancel();
-        DBHelper helper = new DBHelper(context);
         List<String> daan = new ArrayList<>();
-        for (QuestionEntity q : helper.getQuestions(ids)) {
-            daan.add(q.mydaan);
+        for (String id : ids) {
+            daan.add(TitleCatalogueModel.answers.containsKey(id) ? TitleCatalogueModel.answers.get(id) : "");
         }
-        helper.close();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().commitPaper("exam_v3", "commitPaper", cid,
                 TextUtils.join(",", daan), (time - left) / 1000), new Observer<WrapperRspEntity<String>>() {
             @Override
@@ -129,6 +131,7 @@ public class TitleCataloguePresenter extends BasePresenter<BaseModel, TitleCatal
             @Override
             public void onNext(WrapperRspEntity<String> data) {
                 mRootView.showMessage(data.getMsg());
+                TitleCatalogueModel.answers = null;
                 mRootView.launchActivity(CommitExamActivity.getIntent(context, data.getData(), title));
                 mRootView.killMyself();
             }
@@ -140,6 +143,7 @@ public class TitleCataloguePresenter extends BasePresenter<BaseModel, TitleCatal
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+            TitleCatalogueModel.answers = null;
         }
     }
 }

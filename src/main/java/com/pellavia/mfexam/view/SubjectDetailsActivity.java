@@ -43,7 +43,7 @@ public class SubjectDetailsActivity extends BaseActivity<BasePresenter> implemen
      * @param index 从第几题开始
      * @param cid   分类ID（打开题卡用）
      * @param title 标题
-     * @param type  做题类型标识
+     * @param type  做题类型标识：1 做题，2 看解析（交卷时的作答）
      */
     public static Intent getIntent(Context context, ArrayList<QuestionEntity> list, int index, String cid, String title, int type) {
         Intent intent = new Intent(context, SubjectDetailsActivity.class);
@@ -110,7 +110,9 @@ public class SubjectDetailsActivity extends BaseActivity<BasePresenter> implemen
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return SubjectDetailsFragment.getInstance(questions.get(position));
+                Fragment fragment = SubjectDetailsFragment.getInstance(questions.get(position));
+                fragment.getArguments().putInt("type", getIntent().getIntExtra("type", 1));
+                return fragment;
             }
 
             @Override

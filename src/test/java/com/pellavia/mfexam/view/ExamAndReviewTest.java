@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.ServerTest;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
+import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.entity.ExamEntity;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.helper.DBHelper;
@@ -105,6 +107,22 @@ public class ExamAndReviewTest extends ServerTest {
         return card;
     }
 
+    /** Answers a paper's question on the answer screen opened from its card cell. */
+    private static SubjectDetailsActivity inPaper(TitleCatalogueActivity card, int cell, int... options) throws Exception {
+        row(list(card), cell).performClick();
+        SubjectDetailsActivity question = open(SubjectDetailsActivity.class, started(card));
+        for (int option : options) {
+            row(list(question), option).performClick();
+        }
+        click(question, R.id.jiexi_tv);
+        settle();
+        return question;
+    }
+
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
     @Test
     public void papersListTheirRecordsStartTimedCardsAndDropADeletedRecord() throws Exception {
         ActivityController<MockExaminationActivity> screen = Robolectric.buildActivity(MockExaminationActivity.class,
@@ -157,8 +175,19 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals("倒计时 30:00", text(card, R.id.topbar_daojishi));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals("倒计时 28:55", text(card, R.id.topbar_daojishi));
-        db.saveAnswer("1001", "A", true);
-        db.saveAnswer("1002", "AB", false);
+        // in the paper an answer is only chosen: nothing is revealed
+        SubjectDetailsActivity question = inPaper(card, 0, 1);
+        assertEquals(app.getColor(R.color.option_chosen), colour(row(list(question), 1)));
+        assertFalse(question.findViewById(R.id.jiexi_liear).isShown());
+        inPaper(card, 1, 0, 1, 2, 3);
+        // the answer screen's card is the paper's: answered or not
+        idle();
+        click(question, R.id.card_tv);
+        TitleCatalogueActivity answered = open(TitleCatalogueActivity.class, started(question));
+        settle();
+        assertEquals("2", text(answered, R.id.duitimu_tv));
+        assertEquals(1, ((ViewPager) answered.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(app.getColor(R.color.cell_right), colour(row(list(answered), 0)));
 
         // handing in asks first: 取消 keeps the paper, 交卷 marks it
         click(card, R.id.commit_shijuan);
@@ -183,9 +212,9 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals("4", text(score, R.id.weitimu_tv));
         RecyclerView cells = list(score);
         assertEquals(6, cells.getAdapter().getItemCount());
-        int[] colours = {R.color.cell_right, R.color.cell_wrong, R.color.cell_undone};
+        int[] colours = {R.color.cell_wrong, R.color.cell_right, R.color.cell_undone};
         for (int i = 0; i < 3; i++) {
-            assertEquals(app.getColor(colours[i]), ((ColorDrawable) row(cells, i).getBackground()).getColor());
+            assertEquals(app.getColor(colours[i]), colour(row(cells, i)));
         }
 
         // analysis: the paper's questions with the answers handed in
@@ -194,7 +223,24 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals(SubjectDetailsActivity.class.getName(), answers.getComponent().getClassName());
         List<?> questions = (List<?>) answers.getSerializableExtra("data_key");
         assertEquals(6, questions.size());
-        assertEquals("AB", ((QuestionEntity) questions.get(1)).mydaan);
+        assertEquals("ABCD", ((QuestionEntity) questions.get(1)).mydaan);
+        // shown with the analysis and the choices marked; taps record nothing
+        question = open(SubjectDetailsActivity.class, answers);
+        settle();
+        assertTrue(question.findViewById(R.id.jiexi_liear).isShown());
+        assertEquals(app.getColor(R.color.cell_wrong), colour(row(list(question), 1)));
+        row(list(question), 0).performClick();
+        click(question, R.id.jiexi_tv);
+        settle();
+        assertEquals("我的答案：B", text(question, R.id.you_key));
+        // practice answers are untouched, in the bank and on the server
+        List<QuestionEntity> bank = db.getQuestions(PAPER);
+        assertEquals("", bank.get(0).mydaan);
+        assertEquals(0, bank.get(0).error_num);
+        assertEquals("A", bank.get(2).mydaan);
+        BookEntity book = api().getSchedule("exam_v3", "schedule", "154").toBlocking().single().getData().get(0);
+        assertEquals("3", book.suc);
+        assertEquals("1", book.fail);
         // share carries the score
         idle();
         click(score, R.id.rightimg);
@@ -212,7 +258,7 @@ public class ExamAndReviewTest extends ServerTest {
     @Test
     public void whenTheTimeRunsOutThePaperIsHandedInByItself() throws Exception {
         TitleCatalogueActivity card = paper();
-        db.saveAnswer("1004", "B", true);
+        inPaper(card, 3, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         settle();
         Intent intent = started(card);

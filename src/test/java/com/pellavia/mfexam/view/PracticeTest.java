@@ -230,6 +230,17 @@ public class PracticeTest extends ServerTest {
         shadowOf(activity).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("INDEX_KEY", 2));
         settle();
         assertEquals("3", pageText(activity, R.id.current_tv));
+        // once the analysis is seen, a later answer is not recorded
+        click(activity, R.id.jiexi_tv);
+        assertEquals("正确答案：B", pageText(activity, R.id.right_key));
+        choose(activity, 1);
+        click(activity, R.id.jiexi_tv);
+        // true/false takes one option
+        SubjectDetailsActivity judge = question("111", 2);
+        settle();
+        choose(judge, 0, 1);
+        assertEquals(app.getColor(R.color.option_normal), ((ColorDrawable) row(list(page(judge)
+                .findViewById(R.id.recyclerview)), 0).getBackground()).getColor());
 
         // recorded where the card, the chapters and the study progress read it
         assertEquals("1.会计的基本职能是（）。*此题已错1次", pageText(question("111", 0), R.id.subject_tv));
