@@ -180,14 +180,6 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals(app.getColor(R.color.option_chosen), colour(row(list(question), 1)));
         assertFalse(question.findViewById(R.id.jiexi_liear).isShown());
         inPaper(card, 1, 0, 1, 2, 3);
-        // the answer screen's card is the paper's: answered or not
-        idle();
-        click(question, R.id.card_tv);
-        TitleCatalogueActivity answered = open(TitleCatalogueActivity.class, started(question));
-        settle();
-        assertEquals("2", text(answered, R.id.duitimu_tv));
-        assertEquals(1, ((ViewPager) answered.findViewById(R.id.pager)).getAdapter().getCount());
-        assertEquals(app.getColor(R.color.cell_right), colour(row(list(answered), 0)));
 
         // handing in asks first: 取消 keeps the paper, 交卷 marks it
         click(card, R.id.commit_shijuan);
@@ -258,16 +250,24 @@ public class ExamAndReviewTest extends ServerTest {
     @Test
     public void whenTheTimeRunsOutThePaperIsHandedInByItself() throws Exception {
         TitleCatalogueActivity card = paper();
-        inPaper(card, 3, 1);
+        SubjectDetailsActivity question = inPaper(card, 3, 0);
+        // the answer screen's card is the paper's: answered or not
+        idle();
+        click(question, R.id.card_tv);
+        TitleCatalogueActivity answered = open(TitleCatalogueActivity.class, started(question));
+        settle();
+        assertEquals("1", text(answered, R.id.duitimu_tv));
+        assertEquals(1, ((ViewPager) answered.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(app.getColor(R.color.cell_right), colour(row(list(answered), 3)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         settle();
         Intent intent = started(card);
         assertEquals(CommitExamActivity.class.getName(), intent.getComponent().getClassName());
         ExamEntity exam = api().getExam("exam_v3", "examResult", intent.getStringExtra("id")).toBlocking().single().getData();
         assertEquals(1800, exam.usetime);
-        assertEquals(1, exam.zque);
+        assertEquals(1, exam.cuowu);
         assertEquals(5, exam.weizuo);
-        assertEquals(Arrays.asList("", "", "", "B", "", ""), exam.daan);
+        assertEquals(Arrays.asList("", "", "", "A", "", ""), exam.daan);
     }
 
     @Test
