@@ -107,7 +107,7 @@ public class ExamAndReviewTest extends ServerTest {
         return card;
     }
 
-    /** Answers a paper's question on the answer screen opened from its card cell. */
+    /** Answers in the paper, from its card's cell. */
     private static SubjectDetailsActivity inPaper(TitleCatalogueActivity card, int cell, int... options) throws Exception {
         row(list(card), cell).performClick();
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, started(card));
@@ -216,7 +216,7 @@ public class ExamAndReviewTest extends ServerTest {
         List<?> questions = (List<?>) answers.getSerializableExtra("data_key");
         assertEquals(6, questions.size());
         assertEquals("ABCD", ((QuestionEntity) questions.get(1)).mydaan);
-        // shown with the analysis and the choices marked; taps record nothing
+        // analysis shown, choices marked; taps record nothing
         question = open(SubjectDetailsActivity.class, answers);
         settle();
         assertTrue(question.findViewById(R.id.jiexi_liear).isShown());
@@ -225,7 +225,7 @@ public class ExamAndReviewTest extends ServerTest {
         click(question, R.id.jiexi_tv);
         settle();
         assertEquals("我的答案：B", text(question, R.id.you_key));
-        // practice answers are untouched, in the bank and on the server
+        // practice is untouched, in the bank and on the server
         List<QuestionEntity> bank = db.getQuestions(PAPER);
         assertEquals("", bank.get(0).mydaan);
         assertEquals(0, bank.get(0).error_num);
