@@ -3,6 +3,7 @@ package com.pellavia.mfexam;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import examserver.ExamServer;
@@ -67,6 +69,14 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The pull gesture: the spinner shows and the listener is told. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {

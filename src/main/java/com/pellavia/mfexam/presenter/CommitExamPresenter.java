@@ -103,7 +103,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
     @Override
     public void share(Context context) {
         if (exam != null) {
-            mRootView.openShare(new ShareBean(exam.title, "http://exam.example/", "我在「" + exam.title + "」中答对" + exam.zque
+            mRootView.openShare(new ShareBean(exam.title, ApiHelper.baseUrl(), "我在「" + exam.title + "」中答对" + exam.zque
                     + "题，答错" + exam.cuowu + "题，快来一起练习吧", 0, ShareConstants.TYPE_TEXT, null, 0, null));
         }
     }

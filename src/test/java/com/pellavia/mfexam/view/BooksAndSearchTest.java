@@ -1,11 +1,13 @@
 package com.pellavia.mfexam.view;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.ServerTest;
 import com.pellavia.mfexam.entity.BookEntity;
@@ -57,6 +59,9 @@ public class BooksAndSearchTest extends ServerTest {
         ActivityController<MainActivity> main = main();
         final SelectBooksActivity activity = open(SelectBooksActivity.class);
         waitUntil(() -> count(activity, R.id.recyclerview) == 3);
+        final SwipeRefreshLayout swipe = ((EasyRecyclerView) activity.findViewById(R.id.recyclerview)).getSwipeToRefresh();
+        pull(swipe);
+        waitUntil(() -> !swipe.isRefreshing() && count(activity, R.id.recyclerview) == 3);
         assertEquals("初级会计实务（￥30）", row(activity, R.id.recyclerview, 2));
         clickItem(activity, R.id.recyclerview, 2);
         Intent buy = started(activity);

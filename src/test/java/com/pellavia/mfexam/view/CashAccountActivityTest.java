@@ -19,7 +19,6 @@ import com.pingplusplus.android.Pingpp;
 import org.junit.After;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,9 +153,7 @@ public class CashAccountActivityTest extends ServerTest {
 
         ApiHelper.getService().buyBook("exam_v3", "buyBook", "3", null).toBlocking().single();
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(activity.findViewById(R.id.recyclerview)).getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(swipe);
         waitUntil(() -> find(activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
         assertEquals("[购买《初级会计实务》  -30.00元, 充值  +50.00元]", rows(activity.findViewById(R.id.recyclerview)).toString());
         assertFalse(swipe.isRefreshing());

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,14 +28,6 @@ public class OnlineTeachingTest extends ServerTest {
     private static String row(RecyclerView list, int position, int id) {
         View view = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The pull gesture: the spinner shows and the listener is told. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        layout.setRefreshing(true);
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     @Test
