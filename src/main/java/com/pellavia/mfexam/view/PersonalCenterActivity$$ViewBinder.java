@@ -14,12 +14,6 @@ public class PersonalCenterActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    };
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
@@ -28,13 +22,23 @@ public class PersonalCenterActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
     target.touxiang = (SimpleDraweeView) finder.castView(view, R.id.touxiang_img, "field 'touxiang'");
     view = finder.findRequiredView(source, R.id.nickname_tv, "field 'nickname_tv' and method 'onClick'");
     target.nickname_tv = (TextView) finder.castView(view, R.id.nickname_tv, "field 'nickname_tv'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.phone_tv, "field 'phone_tv'");
     target.phone_tv = (TextView) finder.castView(view, R.id.phone_tv, "field 'phone_tv'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
   }
 
   @Override

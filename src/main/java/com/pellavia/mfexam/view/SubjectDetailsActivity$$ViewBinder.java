@@ -13,27 +13,46 @@ public class SubjectDetailsActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    };
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
     target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.jiexi_tv, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.note_tv, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.card_tv, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
   }
 
   @Override
