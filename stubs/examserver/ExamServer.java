@@ -16,6 +16,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,12 +35,15 @@ import javax.imageio.ImageIO;
  * {"code":0,"msg":..,"data":..} from its own state, seeded from stubs/examserver/seed.json; a refusal
  * is a non-zero code with its msg. Also serves /bank/<bookId>.zip (the book's question bank: one
  * bank.json), the app's latest package (seed app.url), /img/<name>.png (a plain coloured picture),
- * /page/<name> (the seed's pages) and the about-us page (index.php?...&m=About_us).
+ * /page/<name> (the seed's pages), /video/<id>.mp4 (a plain clip) and the about-us page
+ * (index.php?...&m=About_us).
  * The logged-in user is known by the session cookie "sid" that a login sets.
  * Each area's calls are registered by its own class (AccountCalls, BookCalls, ...).
  */
 public class ExamServer {
     public static final String SEED = "stubs/examserver/seed.json";
+    /** Every teaching video is this short plain clip. */
+    static final String VIDEO = "stubs/examserver/video.mp4";
 
     interface Call {
         Object answer(Req r);
@@ -168,6 +173,8 @@ public class ExamServer {
         } else if (path.equals(seed.app.url)) {
             send(ex, 200, "application/vnd.android.package-archive",
                     ("mfexam " + seed.app.version).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/video/") && path.endsWith(".mp4")) {
+            send(ex, 200, "video/mp4", Files.readAllBytes(Paths.get(VIDEO)));
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             BufferedImage img = new BufferedImage(360, 200, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
