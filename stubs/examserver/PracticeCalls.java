@@ -54,7 +54,7 @@ final class PracticeCalls {
             List<Object> subjects = new ArrayList<>();
             for (String o : q.options) subjects.add(ExamServer.map("content", o));
             list.add(ExamServer.map("id", q.id, "cid", section(s, q), "type", q.type, "title", q.title, "subjects", subjects,
-                    "daan", q.daan, "curdaan", q.daan, "mydaan", u.answers.get(q.id), "jiexi", q.jiexi, "lables", q.lables,
+                    "daan", q.daan, "curdaan", q.daan, "mydaan", u.answers.getOrDefault(q.id, ""), "jiexi", q.jiexi, "lables", q.lables,
                     "bj", u.notes.get(q.id)));
         }
         return list;

@@ -102,7 +102,7 @@ public class CollectionPresenter extends BasePresenter<BaseModel, CollectionCont
                     @Override
                     public void onNext(WrapperRspEntity<String> rsp) {
                         mRootView.showMessage(rsp.getMsg());
-                        adapter.remove(data);
+                        getData(true);
                     }
                 }));
             }

@@ -102,7 +102,7 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
                     @Override
                     public void onNext(WrapperRspEntity<String> rsp) {
                         mRootView.showMessage(rsp.getMsg());
-                        adapter.remove(data);
+                        getNotes(true);
                     }
                 }));
             }

@@ -32,6 +32,7 @@ public class TitleCatalogueFragment extends BasePagerFragment<TitleCatalogueFPre
     EasyRecyclerView recyclerview;
     private OnDataChangeListener mOnDataChangeListener;
     private GridLayoutManager manager;
+    private boolean isLeft;//离开过题卡
 
     /**
      * @param type      做题模式标识
@@ -68,6 +69,21 @@ public class TitleCatalogueFragment extends BasePagerFragment<TitleCatalogueFPre
         super.onDetach();
         // Cleared so a detached fragment no longer calls into the old activity.
         mOnDataChangeListener = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isLeft = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从答题界面回到题卡：如下拉刷新，重新读取各题的作答
+        if (isLeft && mPresenter != null) {
+            mPresenter.getData(true);
+        }
     }
 
     @Override

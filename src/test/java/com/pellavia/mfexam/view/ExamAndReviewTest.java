@@ -72,6 +72,11 @@ public class ExamAndReviewTest extends ServerTest {
 
     /** The list inside an EasyRecyclerView (or the RecyclerView itself), laid out. */
     private static RecyclerView list(Activity activity) {
+        return list(activity, 5000);
+    }
+
+    /** The list laid out to the given height: a short one doesn't reach the footer. */
+    private static RecyclerView list(Activity activity, int height) {
         View view = activity.findViewById(R.id.recyclerview);
         if (!(view instanceof RecyclerView)) {
             ViewGroup swipe = (ViewGroup) ((ViewGroup) view).getChildAt(0);
@@ -80,7 +85,7 @@ public class ExamAndReviewTest extends ServerTest {
             }
         }
         view.measure(0, 0);
-        view.layout(0, 0, 1080, 5000);
+        view.layout(0, 0, 1080, height);
         return (RecyclerView) view;
     }
 
@@ -331,6 +336,43 @@ public class ExamAndReviewTest extends ServerTest {
         assertEquals("删除成功", toast());
         assertEquals("笔记2", row(list(activity), 0, R.id.chongzuo_date));
         assertEquals("", api().getNote("exam_v3", "getNote", "1001").toBlocking().single().getData());
+    }
+
+    @Test
+    public void aNotedQuestionNeverAnsweredShowsNoAnswerOfTheUsers() throws Exception {
+        api().keepNote("exam_v3", "keepNote", "1005", "笔记").toBlocking().single();
+        MineNoteActivity notes = open(MineNoteActivity.class);
+        settle();
+        row(list(notes), 0).performClick();
+        SubjectDetailsActivity question = open(SubjectDetailsActivity.class, started(notes));
+        settle();
+        click(question, R.id.jiexi_tv);
+        settle();
+        assertEquals("正确答案：ABC", text(question, R.id.right_key));
+        assertFalse(question.findViewById(R.id.you_key).isShown());
+    }
+
+    @Test
+    public void aDeleteBeforeTheLastPageLeavesEveryOtherNoteAndFavouriteReachable() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            api().keepNote("exam_v3", "keepNote", "" + (1000 + i), "笔记" + i).toBlocking().single();
+            api().collect("exam_v3", "collect", "" + (1000 + i)).toBlocking().single();
+        }
+        for (String m : Arrays.asList("notes", "collects")) {
+            Class<? extends Activity> screen = m.equals("notes") ? MineNoteActivity.class : CollectionActivity.class;
+            Activity activity = open(screen);
+            settle();
+            // only the first page is loaded when its first row is deleted
+            row(list(activity, 300), 0).findViewById(R.id.chongzuo_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+            settle();
+            list(activity);
+            settle();
+            RecyclerView list = list(activity);
+            assertEquals(11, list.getAdapter().getItemCount());
+            assertEquals(api().getQuestions("exam_v3", m, 1, 10).toBlocking().single().getData().get(9).title,
+                    row(list, 9, R.id.shijuan_title));
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -186,6 +187,27 @@ public class PracticeTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("INDEX_KEY", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCardShowsAnAnswerGivenFromItWhenTheUserComesBack() throws Exception {
+        ActivityController<TitleCatalogueActivity> screen = Robolectric.buildActivity(TitleCatalogueActivity.class,
+                TitleCatalogueActivity.getIntent(app, "111", "会计的概念", 1, false, false)).setup();
+        TitleCatalogueActivity card = screen.get();
+        settle();
+        RecyclerView all = list(((ViewPager) card.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.recyclerview));
+        row(all, 0).performClick();
+        screen.pause();
+        SubjectDetailsActivity question = open(SubjectDetailsActivity.class, started(card));
+        settle();
+        choose(question, 0);
+        click(question, R.id.jiexi_tv);
+        settle();
+        screen.resume();
+        settle();
+        assertEquals("1", text(card, R.id.duitimu_tv));
+        assertEquals("2", text(card, R.id.weitimu_tv));
+        assertEquals(app.getColor(R.color.cell_right), ((ColorDrawable) row(all, 0).getBackground()).getColor());
     }
 
     @Test
