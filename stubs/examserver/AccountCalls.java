@@ -6,8 +6,15 @@ final class AccountCalls {
     static void register(final ExamServer s) {
         s.on("verificationCode", r -> {
             if (r.p("mobile").isEmpty()) throw new ExamServer.Refused("请输入手机号码");
+            s.newCode(r.p("mobile"));
             r.msg = "验证码已发送";
-            return ExamServer.map("code", s.newCode(r.p("mobile")));
+            return null;
+        });
+        s.on("checkCode", r -> {
+            Data.User u = r.user();
+            s.checkCode(u.mobile, r.p("code"));
+            u.phoneChecked = true;
+            return null;
         });
         s.on("register", r -> {
             String mobile = r.p("mobile");
@@ -48,11 +55,13 @@ final class AccountCalls {
         });
         s.on("updataPhone", r -> {
             Data.User u = r.user();
+            if (!u.phoneChecked) throw new ExamServer.Refused("请先验证原手机号");
             String mobile = r.p("mobile");
             s.checkCode(mobile, r.p("code"));
             if (s.users.containsKey(mobile)) throw new ExamServer.Refused("该手机号已注册");
             s.users.remove(u.mobile);
             u.mobile = mobile;
+            u.phoneChecked = false;
             s.users.put(mobile, u);
             r.msg = "绑定成功";
             return s.userEntity(r, u);

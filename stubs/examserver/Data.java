@@ -133,6 +133,8 @@ final class Data {
         /** question id -> the answer given last (option letters) */
         Map<String, String> answers = new LinkedHashMap<>();
         List<String> feedback = new ArrayList<>();
+        /** the code sent to the bound phone was given back (checkCode): the phone may be changed */
+        boolean phoneChecked;
         /** question id -> the user's note */
         Map<String, String> notes = new LinkedHashMap<>();
         /** the ids of the questions the user keeps as favourites */

@@ -37,7 +37,8 @@ import javax.imageio.ImageIO;
  * bank.json), the app's latest package (seed app.url), /img/<name>.png (a plain coloured picture),
  * /page/<name> (the seed's pages), /video/<id>.mp4 (a plain clip) and the about-us page
  * (index.php?...&m=About_us).
- * The logged-in user is known by the session cookie "sid" that a login sets.
+ * The logged-in user is known by the session cookie "sid" that a login sets. A verification code goes only by
+ * text message, which the stand-in prints; the server alone checks it.
  * Each area's calls are registered by its own class (AccountCalls, BookCalls, ...).
  */
 public class ExamServer {
@@ -98,7 +99,7 @@ public class ExamServer {
     final Map<String, Call> calls = new HashMap<>();
     /** mobile -> user */
     final Map<String, Data.User> users = new LinkedHashMap<>();
-    /** mobile -> the last code sent */
+    /** mobile -> the last code sent by text message; the answer never holds it */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Data.User> sessions = new HashMap<>();
     int lastUid;
@@ -254,7 +255,13 @@ public class ExamServer {
     String newCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile, code);
+        System.out.println("短信 " + mobile + "：验证码 " + code);
         return code;
+    }
+
+    /** The code the last text message to this mobile held, as its owner reads it on the phone. */
+    public String sentCode(String mobile) {
+        return codes.get(mobile);
     }
 
     void checkCode(String mobile, String code) {

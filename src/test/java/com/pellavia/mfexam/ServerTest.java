@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
-    protected ExamServer server;
+    protected static ExamServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -112,8 +112,8 @@ public abstract class ServerTest {
 
     /** Logs the seed user in through the server's own calls and keeps the user as the app does. */
     protected static UserEntity login(String mobile) {
-        String code = ApiHelper.getService().getCode("exam_v3", "verificationCode", mobile)
-                .toBlocking().single().getData().code;
+        ApiHelper.getService().getCode("exam_v3", "verificationCode", mobile).toBlocking().single();
+        String code = server.sentCode(mobile);
         WrapperRspEntity<UserEntity> rsp = ApiHelper.getService().quickLogin("exam_v3", "quickLogin", mobile, code)
                 .toBlocking().single();
         UserInfoUtils.getInstance().saveUserInfo(rsp.getData());

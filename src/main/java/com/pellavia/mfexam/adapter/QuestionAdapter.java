@@ -144,9 +144,10 @@ public class QuestionAdapter extends DynamicPagerAdapter {
     }
 
     public void onBind(View view, int position) {
-        // entity is a field, so the click listener below writes into whichever entity was bound
-        // last.
+        // entity is a field that other pages rebind, so the click listener below keeps its own
+        // page's question.
         entity = entities.get(position);
+        final QuestionEntity question = entity;
         final SubjectAdapter adapter = new SubjectAdapter(context);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
@@ -154,7 +155,7 @@ public class QuestionAdapter extends DynamicPagerAdapter {
                 if (!isClick) {
                     // Type 1 is single choice: clear every option, then mark the tapped one. Other
                     // types toggle the tapped option between 0 and 1.
-                    if (entity.type == 1) {
+                    if (question.type == 1) {
                         for (int i = 0; i < adapter.getCount(); i++) {
                             adapter.getItem(i).selected = 0;
                             adapter.update(adapter.getItem(i), i);
@@ -170,7 +171,7 @@ public class QuestionAdapter extends DynamicPagerAdapter {
                     adapter.update(adapter.getItem(position), position);
                     // Copies the selection back into the entity so it survives the page being
                     // rebuilt.
-                    entity.subjects = adapter.getAllData();
+                    question.subjects = adapter.getAllData();
                 }
             }
         });
@@ -293,6 +294,20 @@ public class QuestionAdapter extends DynamicPagerAdapter {
             }
         }
     };
+
+    /**
+     * The bound fields and entity follow the page shown, so the note and analysis calls change
+     * that page and not the last one built.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        // ViewPager passes null while it has no pages
+        if (object != null) {
+            ButterKnife.bind(this, (View) object);
+            entity = entities.get(position);
+        }
+    }
 
     @Override
     public int getCount() {

@@ -31,6 +31,9 @@ public interface ApiService {
     Observable<WrapperRspEntity<CodeEntity>> getCode(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile);
 
     @GET("index.php")
+    Observable<WrapperRspEntity<String>> checkCode(@Query("c") String c, @Query("m") String m, @Query("code") String code);
+
+    @GET("index.php")
     Observable<WrapperRspEntity<String>> register(@Query("c") String c, @Query("m") String m, @Query("mobile") String mobile,
                                                   @Query("password") String password, @Query("code") String code);
 

@@ -5,7 +5,6 @@ public interface ForgetPwdContract {
         String getPhone();
         String getCode();
         String getPassWord();
-        void showCodeDialog(String code);
         void startLogin();
     }
 

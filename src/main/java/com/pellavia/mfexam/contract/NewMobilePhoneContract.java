@@ -6,7 +6,6 @@ public interface NewMobilePhoneContract {
     interface View extends BaseView {
         String getPhone();
         String getCode();
-        void showCodeDialog(String code);
     }
 
     interface Presenter {

@@ -7,8 +7,6 @@ public interface QuickLoginContract {
 
         String getCode();
 
-        void showCodeDialog(String code);
-
         void startMain();
     }
 

@@ -5,7 +5,6 @@ public interface RegisterContract {
         String getPhone();
         String getPwd();
         String getCode();
-        void showCodeDialog(String code);
     }
 
     interface Presenter {

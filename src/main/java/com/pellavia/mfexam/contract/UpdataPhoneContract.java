@@ -2,13 +2,10 @@ package com.pellavia.mfexam.contract;
 
 import android.content.Context;
 
-import com.pellavia.mfexam.progress.CallBack;
-
 public interface UpdataPhoneContract {
     interface View extends BaseView {
         String getPhone();
         void setNowPhone(String nowPhone);
-        void showCodeDialog(String code, CallBack callBack);
     }
 
     interface Presenter {

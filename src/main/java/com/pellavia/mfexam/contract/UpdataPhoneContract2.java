@@ -2,13 +2,10 @@ package com.pellavia.mfexam.contract;
 
 import android.content.Context;
 
-import com.pellavia.mfexam.progress.CallBack;
-
 public interface UpdataPhoneContract2 {
     interface View extends BaseView {
         String getCode();
         void setNowPhone(String nowPhone);
-        void showCodeDialog(String code, CallBack callBack);
         void setMiao(String miao);
         void startJishi();
         void stopJishi();

@@ -62,9 +62,7 @@ public class ForgetPwdPresenter extends BasePresenter<BaseModel, ForgetPwdContra
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> codeEntityWrapperRspEntity) {
-            if (!TextUtils.isEmpty(codeEntityWrapperRspEntity.getData().code)) {
-                mRootView.showCodeDialog(codeEntityWrapperRspEntity.getData().code);
-            }
+            mRootView.showMessage(codeEntityWrapperRspEntity.getMsg());
         }
     };
 

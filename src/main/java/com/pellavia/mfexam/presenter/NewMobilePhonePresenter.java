@@ -61,9 +61,7 @@ public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobileP
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> codeEntityWrapperRspEntity) {
-            if (!TextUtils.isEmpty(codeEntityWrapperRspEntity.getData().code)) {
-                mRootView.showCodeDialog(codeEntityWrapperRspEntity.getData().code);
-            }
+            mRootView.showMessage(codeEntityWrapperRspEntity.getMsg());
         }
     };
 

@@ -20,8 +20,6 @@ public class QuickLoginPresenter extends BasePresenter<BaseModel, QuickLoginCont
         super(view);
     }
 
-    private String code;
-
     @Override
     public void getVerificationCode() {
         String phone = mRootView.getPhone();
@@ -45,10 +43,6 @@ public class QuickLoginPresenter extends BasePresenter<BaseModel, QuickLoginCont
             mRootView.showMessage("请输入验证码");
             return;
         }
-        if (!TextUtils.equals(code, messageVercode)) {
-            mRootView.showMessage("请输入正确的验证码");
-            return;
-        }
         mRootView.showLoading();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().quickLogin("exam_v3", "quickLogin", phone, messageVercode), quickLoginObserver));
     }
@@ -67,10 +61,7 @@ public class QuickLoginPresenter extends BasePresenter<BaseModel, QuickLoginCont
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> codeEntityWrapperRspEntity) {
-            if (!TextUtils.isEmpty(codeEntityWrapperRspEntity.getData().code)) {
-                code = codeEntityWrapperRspEntity.getData().code;
-                mRootView.showCodeDialog(codeEntityWrapperRspEntity.getData().code);
-            }
+            mRootView.showMessage(codeEntityWrapperRspEntity.getMsg());
         }
     };
 

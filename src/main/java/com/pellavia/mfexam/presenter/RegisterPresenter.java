@@ -14,8 +14,6 @@ import rx.Observer;
 
 public class RegisterPresenter extends BasePresenter<BaseModel, RegisterContract.View> implements RegisterContract.Presenter {
 
-    private String code;
-
     public RegisterPresenter(RegisterContract.View view) {
         super(view);
     }
@@ -51,11 +49,6 @@ public class RegisterPresenter extends BasePresenter<BaseModel, RegisterContract
             return;
         }
 
-        if (!TextUtils.equals(code, messageVercode)) {
-            mRootView.showMessage("请输入正确的验证码");
-            return;
-        }
-
         mRootView.showLoading();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().register("exam_v3", "register", phone, new_pwd, messageVercode), registerObserver));
     }
@@ -74,10 +67,7 @@ public class RegisterPresenter extends BasePresenter<BaseModel, RegisterContract
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> codeEntityWrapperRspEntity) {
-            if (!TextUtils.isEmpty(codeEntityWrapperRspEntity.getData().code)) {
-                code = codeEntityWrapperRspEntity.getData().code;
-                mRootView.showCodeDialog(codeEntityWrapperRspEntity.getData().code);
-            }
+            mRootView.showMessage(codeEntityWrapperRspEntity.getMsg());
         }
     };
 

@@ -162,10 +162,11 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
 		public void setData(BookEntity data) {
 			super.setData(data);
 			// Progress: answered (correct + wrong) out of total, as a percentage truncated to 2 decimals
-			BigDecimal b = new BigDecimal(((double) (Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) / Integer.parseInt(data.num.trim()) * 100.0));
+			int num = Integer.parseInt(data.num.trim());
+			BigDecimal b = num == 0 ? BigDecimal.ZERO : new BigDecimal((Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) * 100)
+					.divide(new BigDecimal(num), 2, BigDecimal.ROUND_DOWN);
 			// E.g. suc 3, fail 2 and num 7 give 71.428…, shown as "71.42%". All three must parse
-			// as integers. A zero num yields NaN or Infinity, which BigDecimal rejects with an
-			// exception.
+			// as integers. A zero num shows "0.00%".
 			jindu_tv.setText(b.setScale(2, BigDecimal.ROUND_DOWN) + "%");
 			biaoti_tv.setText(data.catname + "");
 			cuowu_tv.setText(data.fail + "");

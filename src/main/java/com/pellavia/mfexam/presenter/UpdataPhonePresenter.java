@@ -2,7 +2,6 @@ package com.pellavia.mfexam.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.gutils.retrofit2.GSubscribeManager;
 import com.gutils.retrofit2.WrapperRspEntity;
@@ -11,7 +10,6 @@ import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
 import com.pellavia.mfexam.contract.UpdataPhoneContract;
 import com.pellavia.mfexam.entity.CodeEntity;
-import com.pellavia.mfexam.progress.CallBack;
 import com.pellavia.mfexam.utils.CheckStringUtils;
 import com.pellavia.mfexam.utils.UserInfoUtils;
 import com.pellavia.mfexam.view.UpdataPhoneActivity2;
@@ -56,27 +54,8 @@ public class UpdataPhonePresenter extends BasePresenter<BaseModel, UpdataPhoneCo
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> data) {
-            if (!TextUtils.isEmpty(data.getData().code)) {
-                mRootView.showCodeDialog(data.getData().code, new CallBack() {
-                    @Override
-                    public void onSuc() {
-                        Intent intent = new Intent(context, UpdataPhoneActivity2.class);
-                        intent.putExtra("string", data.getData().code);
-                        mRootView.launchActivity(intent);
-                        mRootView.killMyself();
-                    }
-
-                    @Override
-                    public void onError() {
-
-                    }
-
-                    @Override
-                    public void onCancle() {
-
-                    }
-                });
-            }
+            mRootView.launchActivity(new Intent(context, UpdataPhoneActivity2.class));
+            mRootView.killMyself();
         }
     };
 }

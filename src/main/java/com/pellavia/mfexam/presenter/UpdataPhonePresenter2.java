@@ -3,7 +3,6 @@ package com.pellavia.mfexam.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 
 import com.gutils.retrofit2.GSubscribeManager;
 import com.gutils.retrofit2.WrapperRspEntity;
@@ -12,7 +11,6 @@ import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
 import com.pellavia.mfexam.contract.UpdataPhoneContract2;
 import com.pellavia.mfexam.entity.CodeEntity;
-import com.pellavia.mfexam.progress.CallBack;
 import com.pellavia.mfexam.utils.UserInfoUtils;
 import com.pellavia.mfexam.view.NewMobilePhoneActivity;
 
@@ -21,12 +19,11 @@ import rx.Observer;
 public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneContract2.View>
         implements UpdataPhoneContract2.Presenter {
     private String phone;
-    private String code;
+    private Context context;
     private boolean isRun = false;
 
-    public UpdataPhonePresenter2(UpdataPhoneContract2.View view, Intent intent) {
+    public UpdataPhonePresenter2(UpdataPhoneContract2.View view) {
         super(view);
-        code = intent.getStringExtra("string");
         phone = UserInfoUtils.getInstance().readUserInfo().mobile;
         mRootView.setNowPhone("我们已经向你的手机号码" + phone + "发送了一条验证短信");
     }
@@ -47,16 +44,32 @@ public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneC
 
     @Override
     public void commit(Context context) {
-        String c = mRootView.getCode();
-        if (!c.equals(code)) {
-            mRootView.showMessage("验证码不一致");
-        } else {
+        this.context = context;
+        mRootView.showLoading();
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
+                .checkCode("exam_v3", "checkCode", mRootView.getCode()), checkObserver));
+    }
+
+    private Observer<WrapperRspEntity<String>> checkObserver = new Observer<WrapperRspEntity<String>>() {
+
+        @Override
+        public void onCompleted() {
+            mRootView.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            mRootView.hideLoading();
+            mRootView.showMessage(e.getMessage());
+        }
+
+        @Override
+        public void onNext(WrapperRspEntity<String> data) {
             isRun = true;
             mRootView.launchActivity(new Intent(context, NewMobilePhoneActivity.class));
             mRootView.killMyself();
         }
-
-    }
+    };
 
     @Override
     public void onDestroy() {
@@ -87,27 +100,8 @@ public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneC
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> data) {
             mRootView.hideLoading();
-            if (!TextUtils.isEmpty(data.getData().code)) {
-                code = data.getData().code;
-                mRootView.startJishi();
-                countDownTimer.start();
-                mRootView.showCodeDialog(data.getData().code, new CallBack() {
-                    @Override
-                    public void onSuc() {
-
-                    }
-
-                    @Override
-                    public void onError() {
-
-                    }
-
-                    @Override
-                    public void onCancle() {
-
-                    }
-                });
-            }
+            mRootView.startJishi();
+            countDownTimer.start();
         }
     };
 }

@@ -130,7 +130,7 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
 
     @Override
     public void hideLoading() {
-        if (idSwipeLy != null && idSwipeLy.isRefreshing()) {
+        if (idSwipeLy != null) {
             idSwipeLy.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,9 +1,7 @@
 package com.pellavia.mfexam.view;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -117,18 +115,6 @@ public class LoginActivity extends BaseActivity<QuickLoginPresenter> implements 
     @Override
     public String getCode() {
         return message_verificationcode_edit.getText().toString();
-    }
-
-    @Override
-    public void showCodeDialog(String code) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage("验证码：" + code);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        builder.show();
     }
 
     @Override

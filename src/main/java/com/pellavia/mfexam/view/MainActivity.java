@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void hideLoading() {
-        if (swipeLayout != null && swipeLayout.isRefreshing()) {
+        if (swipeLayout != null) {
             swipeLayout.post(new Runnable() {
                 @Override
                 public void run() {

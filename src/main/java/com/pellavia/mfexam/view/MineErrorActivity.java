@@ -131,7 +131,7 @@ public class MineErrorActivity extends BaseActivity<MineErrorPresenter> implemen
 
     @Override
     public void hideLoading() {
-        if (idSwipeLy != null && idSwipeLy.isRefreshing()) {
+        if (idSwipeLy != null) {
             idSwipeLy.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,8 +1,6 @@
 package com.pellavia.mfexam.view;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,21 +106,5 @@ public class NewMobilePhoneActivity extends BaseActivity<NewMobilePhonePresenter
     @Override
     public void initData() {
 
-    }
-
-    /**
-     * Shows the received code in a plain dialog. OK only dismisses it and does not fill
-     * verification_code_edit.
-     */
-    @Override
-    public void showCodeDialog(String s) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage("验证码："+s);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                dialog.dismiss();
-            }
-        });
-        builder.show();
     }
 }

@@ -115,14 +115,13 @@ public class OnlineTeachingActivity extends BaseActivity<OnlineTeachingPresenter
     @Override
     public void hideLoading() {
         if (idSwipeLy != null) {
-            if (idSwipeLy.isRefreshing()) {
-                idSwipeLy.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        idSwipeLy.setRefreshing(false);
-                    }
-                });
-            }
+            // Posted even when not refreshing yet: it then runs after a showLoading post still queued.
+            idSwipeLy.post(new Runnable() {
+                @Override
+                public void run() {
+                    idSwipeLy.setRefreshing(false);
+                }
+            });
         }
     }
 

@@ -1,8 +1,6 @@
 package com.pellavia.mfexam.view;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -117,22 +115,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public String getCode() {
         return message_verificationcode_edit.getText().toString();
-    }
-
-    /**
-     * Shows the code handed in by the presenter. OK only dismisses the dialog and does not fill
-     * the code field.
-     */
-    @Override
-    public void showCodeDialog(String code) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage("验证码：" + code);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        builder.show();
     }
 
 

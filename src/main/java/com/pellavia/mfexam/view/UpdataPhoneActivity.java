@@ -1,9 +1,7 @@
 package com.pellavia.mfexam.view;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.base.BaseActivity;
 import com.pellavia.mfexam.contract.UpdataPhoneContract;
 import com.pellavia.mfexam.presenter.UpdataPhonePresenter;
-import com.pellavia.mfexam.progress.CallBack;
 import com.pellavia.mfexam.weight.ProgressHUD;
 import com.pellavia.mfexam.weight.StatusBarUtil;
 
@@ -108,21 +105,5 @@ public class UpdataPhoneActivity extends BaseActivity<UpdataPhonePresenter> impl
     public void setNowPhone(String nowPhone) {
         // Shows the currently bound number as given, with no formatting here.
         textView1.setText(nowPhone);
-    }
-
-    @Override
-    public void showCodeDialog(String code, final CallBack callBack) {
-        // The positive button dismisses the dialog before calling callBack.onSuc. Closing the
-        // dialog any other way, such as the back key, never calls onSuc.
-        AlertDialog.Builder builder = new AlertDialog.Builder(UpdataPhoneActivity.this.getContext());
-        builder.setMessage("验证码：" + code);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                dialog.dismiss();
-                callBack.onSuc();
-            }
-
-        });
-        builder.show();
     }
 }

@@ -1,9 +1,7 @@
 package com.pellavia.mfexam.view;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,13 +15,12 @@ import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.base.BaseActivity;
 import com.pellavia.mfexam.contract.UpdataPhoneContract2;
 import com.pellavia.mfexam.presenter.UpdataPhonePresenter2;
-import com.pellavia.mfexam.progress.CallBack;
 import com.pellavia.mfexam.weight.ProgressHUD;
 import com.pellavia.mfexam.weight.StatusBarUtil;
 
 /**
- * Code entry step of changing the bound phone. The presenter gets the launching intent, so extras
- * set by the caller reach it there.
+ * Code entry step of changing the bound phone. The presenter sends the typed code to the server,
+ * which checks it against the one it texted to the bound phone.
  */
 public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> implements UpdataPhoneContract2.View {
 
@@ -99,7 +96,7 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
 
     @Override
     public void initPresenter() {
-        mPresenter = new UpdataPhonePresenter2(this, getIntent());
+        mPresenter = new UpdataPhonePresenter2(this);
     }
 
     @Override
@@ -117,20 +114,6 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
     @Override
     public void setNowPhone(String nowPhone) {
         textView1.setText(nowPhone);
-    }
-
-    @Override
-    public void showCodeDialog(String code, final CallBack callBack) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(UpdataPhoneActivity2.this.getContext());
-        builder.setMessage("验证码：" + code);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                dialog.dismiss();
-                callBack.onSuc();
-            }
-
-        });
-        builder.show();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.facebook.cache.disk.FileCache;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.ServerTest;
+import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.utils.UserInfoUtils;
 import com.torletor.ShareDialogActivity;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,12 +61,11 @@ public class AccountTest extends ServerTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Reads the code from the dialog ("验证码：123456") and presses OK. */
-    private static String code() throws Exception {
-        AlertDialog d = dialog();
-        String code = ((TextView) d.findViewById(android.R.id.message)).getText().toString().substring(4);
-        ok(d);
-        return code;
+    /** Waits for "验证码已发送" and reads the code from the text message the server sent the phone. */
+    private static String code(String mobile) throws Exception {
+        waitUntil(() -> "验证码已发送".equals(toast()));
+        ShadowToast.reset();
+        return server.sentCode(mobile);
     }
 
     private static void ok(AlertDialog d) {
@@ -96,15 +97,18 @@ public class AccountTest extends ServerTest {
         type(a, R.id.phone_bind_edit, "13800000001");
         tap(a, R.id.login_btn);
         assertEquals("请输入验证码", toast());
+        // the code goes only by text message: the answer holds none and the server checks what is typed
+        tap(a, R.id.get_verificationcode_btn);
+        String code = code("13800000001");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertNull(ApiHelper.getService().getCode("exam_v3", "verificationCode", "13800000002").toBlocking().single().getData());
         type(a, R.id.message_verificationcode_edit, "x");
         tap(a, R.id.login_btn);
-        settle();
-        assertEquals("请输入正确的验证码", toast());
+        waitUntil(() -> "验证码错误".equals(toast()));
         assertFalse(UserInfoUtils.getInstance().getUserLoginStatus());
         assertNull(started(a));
 
-        tap(a, R.id.get_verificationcode_btn);
-        type(a, R.id.message_verificationcode_edit, code());
+        type(a, R.id.message_verificationcode_edit, code);
         tap(a, R.id.login_btn);
         waitUntil(a::isFinishing);
         assertEquals("张同学", UserInfoUtils.getInstance().readUserInfo().nickName);
@@ -119,7 +123,7 @@ public class AccountTest extends ServerTest {
     public void registerChecksEachFieldAndTheServerKeepsTheUser() throws Exception {
         RegisterActivity a = open(RegisterActivity.class);
         String[][] steps = {{"请输入手机号", "phone", "13900000009"}, {"请输入密码", "pwd", "abc123"},
-                {"请输入验证码", "code", "x"}, {"请输入正确的验证码", null, null}};
+                {"请输入验证码", "code", "x"}};
         for (String[] step : steps) {
             tap(a, R.id.determine_register_btn);
             assertEquals(step[0], toast());
@@ -128,8 +132,10 @@ public class AccountTest extends ServerTest {
                         ? R.id.edit_passworld_edit : R.id.message_verificationcode_edit, step[2]);
             }
         }
+        tap(a, R.id.determine_register_btn);
+        waitUntil(() -> "验证码错误".equals(toast()));
         tap(a, R.id.get_verificationcode_btn);
-        type(a, R.id.message_verificationcode_edit, code());
+        type(a, R.id.message_verificationcode_edit, code("13900000009"));
         tap(a, R.id.determine_register_btn);
         waitUntil(a::isFinishing);
         assertEquals("注册成功", toast());
@@ -145,7 +151,7 @@ public class AccountTest extends ServerTest {
         tap(a, R.id.queren_btn);
         waitUntil(() -> "验证码错误".equals(toast()));
         tap(a, R.id.get_verificationcode_btn);
-        type(a, R.id.message_verificationcode_edit, code());
+        type(a, R.id.message_verificationcode_edit, code("13800000001"));
         tap(a, R.id.queren_btn);
         waitUntil(a::isFinishing);
         Intent login = started(a);
@@ -179,30 +185,36 @@ public class AccountTest extends ServerTest {
     @Test
     public void changeTheBoundPhoneInThreeSteps() throws Exception {
         login("13800000001");
+        // the server binds no new phone before the code texted to the bound one comes back
+        ApiHelper.getService().getCode("exam_v3", "verificationCode", "13900000007").toBlocking().single();
+        assertEquals("请先验证原手机号", ApiHelper.getService().updataPhone("exam_v3", "updataPhone", "13900000007",
+                server.sentCode("13900000007")).toBlocking().single().getMsg());
         UpdataPhoneActivity a = open(UpdataPhoneActivity.class);
         assertEquals("现绑定的手机138****0001", text(a, R.id.textView1));
         tap(a, R.id.next_tv);
-        code();
-        assertTrue(a.isFinishing());
+        waitUntil(a::isFinishing);
+        String first = server.sentCode("13800000001");
 
         UpdataPhoneActivity2 b = open(UpdataPhoneActivity2.class, started(a));
         type(b, R.id.phone_bind_edit, "x");
         tap(b, R.id.next_tv);
-        assertEquals("验证码不一致", toast());
+        waitUntil(() -> "验证码错误".equals(toast()));
         tap(b, R.id.textView2);
-        type(b, R.id.phone_bind_edit, code());
+        waitUntil(() -> b.findViewById(R.id.textView2).getVisibility() == View.GONE);
+        assertFalse(server.sentCode("13800000001").equals(first));
+        type(b, R.id.phone_bind_edit, server.sentCode("13800000001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, b.findViewById(R.id.textView2).getVisibility());
         assertEquals("58秒", text(b, R.id.textView22));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(View.VISIBLE, b.findViewById(R.id.textView2).getVisibility());
         tap(b, R.id.next_tv);
+        waitUntil(b::isFinishing);
         assertEquals(NewMobilePhoneActivity.class.getName(), startedName(b));
 
         NewMobilePhoneActivity c = open(NewMobilePhoneActivity.class);
         type(c, R.id.phone_number_edit, "13900000007");
         tap(c, R.id.get_verificationcode_btn);
-        type(c, R.id.verification_code_edit, code());
+        type(c, R.id.verification_code_edit, code("13900000007"));
         tap(c, R.id.determine_btn);
         waitUntil(c::isFinishing);
         assertEquals("13900000007", UserInfoUtils.getInstance().readUserInfo().mobile);

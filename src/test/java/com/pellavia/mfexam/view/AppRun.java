@@ -57,11 +57,10 @@ public class AppRun extends ServerTest {
         show(login);
         ((TextView) login.findViewById(R.id.phone_bind_edit)).setText("13800000001");
         login.findViewById(R.id.get_verificationcode_btn).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-        System.out.println("dialog: " + message);
-        ShadowDialog.getLatestDialog().dismiss();
-        ((TextView) login.findViewById(R.id.message_verificationcode_edit)).setText(message.replaceAll("\\D", ""));
+        waitUntil(() -> "验证码已发送".equals(toast()));
+        System.out.println("toast: " + toast());
+        // the code comes by text message, which the server's stand-in keeps for the phone's owner
+        ((TextView) login.findViewById(R.id.message_verificationcode_edit)).setText(server.sentCode("13800000001"));
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.login_btn).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -139,6 +139,15 @@ public class BooksAndSearchTest extends ServerTest {
                 + ((TextView) first.findViewById(R.id.zhengque_tv)).getText() + " "
                 + ((TextView) first.findViewById(R.id.cuowu_tv)).getText() + " "
                 + ((TextView) first.findViewById(R.id.weiwanchen_tv)).getText());
+        // a book without questions shows no progress
+        BookEntity none = new BookEntity();
+        none.catname = "空书";
+        none.num = none.suc = none.fail = "0";
+        RecyclerArrayAdapter<BookEntity> adapter = (RecyclerArrayAdapter<BookEntity>) recycler(activity.findViewById(R.id.recyclerview)).getAdapter();
+        adapter.add(none);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View last = recycler(activity.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("0.00%", ((TextView) last.findViewById(R.id.jindu_tv)).getText().toString());
         clickItem(activity, R.id.recyclerview, 1);
         waitUntil(activity::isFinishing);
         main.newIntent(started(activity));

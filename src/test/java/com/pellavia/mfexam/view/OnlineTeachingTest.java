@@ -58,6 +58,12 @@ public class OnlineTeachingTest extends ServerTest {
         settle();
         assertFalse(activity.idSwipeLy.isRefreshing());
         assertTrue(list.isShown());
+
+        // loading that ends before its spinner's turn leaves no spinner
+        activity.showLoading();
+        activity.hideLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.idSwipeLy.isRefreshing());
     }
 
     private static RecyclerView inner(VideoListActivity activity) {
