@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.R;
 import com.pellavia.mfexam.ServerTest;
 import com.pellavia.mfexam.api.ApiHelper;
@@ -363,10 +364,12 @@ public class ExamAndReviewTest extends ServerTest {
             Activity activity = open(screen);
             settle();
             // only the first page is loaded when its first row is deleted
+            String next = api().getQuestions("exam_v3", m, 1, 10).toBlocking().single().getData().get(1).id;
             row(list(activity, 300), 0).findViewById(R.id.chongzuo_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
-            settle();
-            list(activity);
+            RecyclerArrayAdapter<QuestionEntity> adapter = (RecyclerArrayAdapter<QuestionEntity>) list(activity, 300).getAdapter();
+            try { waitUntil(() -> adapter.getCount() > 0 && next.equals(adapter.getItem(0).id)); } catch (AssertionError e) { System.out.println("DBG next=" + next + " toast=" + toast()); for (QuestionEntity q : adapter.getAllData()) System.out.println("DBG " + m + " " + q.id); System.out.println("DBG server " + api().getQuestions("exam_v3", m, 1, 10).toBlocking().single().getData().size()); throw e; }
+            waitUntil(() -> list(activity).getAdapter().getItemCount() == 11);
             settle();
             RecyclerView list = list(activity);
             assertEquals(11, list.getAdapter().getItemCount());
