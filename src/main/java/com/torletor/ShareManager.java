@@ -134,19 +134,19 @@ public class ShareManager implements UMShareListener {
 	}
 	private UMImage switchPic(){
 
-		UMImage picMode = null;
+		UMImage image = null;
 		switch(value.getPicMode()){
 		case ShareConstants.SHARE_PICMODE_LINK:
-			picMode = new UMImage(context, value.getPicLink());
+			image = new UMImage(context, value.getPicLink());
 			break;
 		case ShareConstants.SHARE_PICMODE_PATH:
-			picMode = new UMImage(context, value.getPicPath());
+			image = new UMImage(context, value.getPicPath());
 			break;
 		case ShareConstants.SHARE_PICMODE_BITMAP:
-			picMode = new UMImage(context,value.getPicBitmap());
+			image = new UMImage(context,value.getPicBitmap());
 			break;
 		}
-		return picMode;
+		return image;
 	}
 	private void initDisplayList(){
 		// The default list applies only while no list is set; setMedias(null) restores it on the

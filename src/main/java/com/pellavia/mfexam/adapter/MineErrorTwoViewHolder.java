@@ -15,30 +15,30 @@ import com.pellavia.mfexam.utils.StringUtils;
 import com.zaihuishou.expandablerecycleradapter.viewholder.AbstractExpandableAdapterItem;
 
 /**
- * Row for one MineErrorChildEntity in the expandable list. A type of 1 recolors textView3 once,
+ * Row for one MineErrorChildEntity in the expandable list. A type of 1 recolors doneCountTv once,
  * when the views are bound.
  */
 public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
     @Bind(R.id.imageView2)
     ImageView imageView2;        //展开的图片
     @Bind(R.id.book_name_tv2)
-    TextView textView2;           //题的名字
+    TextView nameTv;           //题的名字
     @Bind(R.id.tiao2)
-    TextView textView1;           //条
+    TextView lowerLineTv;           //条
     @Bind(R.id.tiao)
-    TextView textView5;           //条
+    TextView upperLineTv;           //条
     @Bind(R.id.progressBar1)
     ProgressBar bar;               //进度条
     @Bind(R.id.textView1)
-    TextView textView4;           //总共多少题
+    TextView totalTv;           //总共多少题
     @Bind(R.id.textView11)
-    TextView textView3;           //当前做了几道
+    TextView doneCountTv;           //当前做了几道
 
     private int type = 1;
 
     private ListClick mListClick;
 
-    MineErrorChildEntity two;
+    MineErrorChildEntity entity;
 
 
     public MineErrorTwoViewHolder(int type, ListClick mListClick) {
@@ -55,29 +55,29 @@ public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
     public void onUpdateViews(Object model, int position) {
         super.onUpdateViews(model, position);
         // Visibility is reset before the model is applied because rows are reused. Otherwise a row
-        // that was once last would keep textView1 hidden.
+        // that was once last would keep lowerLineTv hidden.
         onSetViews();
 
-        two = (MineErrorChildEntity) model;
-        // A null model leaves the previous texts in place, though textView1 has already been made
+        entity = (MineErrorChildEntity) model;
+        // A null model leaves the previous texts in place, though lowerLineTv has already been made
         // visible.
-        if (two != null) {
-            textView2.setText(two.catname);
-            textView3.setText(two.alreadycount);
-            textView4.setText("/" + two.num);
-            bar.setProgress(StringUtils.getBaiFenBi(StringUtils.to(two.alreadycount), StringUtils.to(two.num)));
-            // Only the last child of its group (index == count - 1) hides textView1. For example,
+        if (entity != null) {
+            nameTv.setText(entity.catname);
+            doneCountTv.setText(entity.alreadycount);
+            totalTv.setText("/" + entity.num);
+            bar.setProgress(StringUtils.getBaiFenBi(StringUtils.to(entity.alreadycount), StringUtils.to(entity.num)));
+            // Only the last child of its group (index == count - 1) hides lowerLineTv. For example,
             // with count 3, index 2 hides it.
-            if (two.index == two.count - 1) {
-                textView1.setVisibility(View.GONE);
+            if (entity.index == entity.count - 1) {
+                lowerLineTv.setVisibility(View.GONE);
             }
-            // The listener reads the field two when clicked, so it reports the model bound most
+            // The listener reads the field entity when clicked, so it reports the model bound most
             // recently, not the one from when it was set.
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListClick != null) {
-                        mListClick.clickedChild(two);
+                        mListClick.clickedChild(entity);
                     }
                 }
             });
@@ -90,13 +90,13 @@ public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
         // type is fixed in the constructor, so the color is applied here once and not on each
         // update.
         if (type == 1) {
-            textView3.setTextColor(ContextCompat.getColor(root.getContext(), R.color.text_color_2));
+            doneCountTv.setTextColor(ContextCompat.getColor(root.getContext(), R.color.text_color_2));
         }
     }
 
     @Override
     public void onSetViews() {
-        textView1.setVisibility(View.VISIBLE);
+        lowerLineTv.setVisibility(View.VISIBLE);
     }
 
     @Override

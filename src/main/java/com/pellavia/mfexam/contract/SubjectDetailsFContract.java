@@ -22,7 +22,7 @@ public interface SubjectDetailsFContract {
     interface Presenter {
         void initAdapter(Context context);
         QuestionEntity get();
-        void showBiji();
+        void showJieXi();
         void showNote();
         void addNote();
         void updataNote();

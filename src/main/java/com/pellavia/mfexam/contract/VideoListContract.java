@@ -14,6 +14,6 @@ public interface VideoListContract {
 
     interface Presenter {
         void initAdapter(Context context);
-        void getPaper(boolean isRefresh);
+        void getVideos(boolean isRefresh);
     }
 }

@@ -58,7 +58,7 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
 				if (UserInfoUtils.getInstance().getUserLoginStatus()) {
 					addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
 							.saveUserBook("exam_v3", "keepUserBook", UserInfoUtils.getInstance()
-									.readUserInfo().mobile, adapter.getItem(position).id), bookAdapterObserver));
+									.readUserInfo().mobile, adapter.getItem(position).id), keepObserver));
 				} else {
 					startMain(context, adapter.getItem(position));
 				}
@@ -72,7 +72,7 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
 	 * Used only after a logged-in user's book save. It navigates only on success, with the last
 	 * clicked book. On error the user stays on this screen.
 	 */
-	private Observer<WrapperRspEntity<String>> bookAdapterObserver = new Observer<WrapperRspEntity<String>>() {
+	private Observer<WrapperRspEntity<String>> keepObserver = new Observer<WrapperRspEntity<String>>() {
 		@Override
 		public void onCompleted() {
 
@@ -163,17 +163,17 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
 			super.setData(data);
 			// Progress: answered (correct + wrong) out of total, as a percentage truncated to 2 decimals
 			int num = Integer.parseInt(data.num.trim());
-			BigDecimal b = num == 0 ? BigDecimal.ZERO : new BigDecimal((Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) * 100)
+			BigDecimal percent = num == 0 ? BigDecimal.ZERO : new BigDecimal((Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) * 100)
 					.divide(new BigDecimal(num), 2, BigDecimal.ROUND_DOWN);
 			// E.g. suc 3, fail 2 and num 7 give 71.428…, shown as "71.42%". All three must parse
 			// as integers. A zero num shows "0.00%".
-			jindu_tv.setText(b.setScale(2, BigDecimal.ROUND_DOWN) + "%");
+			jindu_tv.setText(percent.setScale(2, BigDecimal.ROUND_DOWN) + "%");
 			biaoti_tv.setText(data.catname + "");
 			cuowu_tv.setText(data.fail + "");
 			zhengque_tv.setText(data.suc + "");
 			// Unanswered count, e.g. 7 - 2 - 3 = 2.
-			int s = Integer.parseInt(data.num) - Integer.parseInt(data.fail) - Integer.parseInt(data.suc);
-			weiwanchen_tv.setText(s + "");
+			int undone = Integer.parseInt(data.num) - Integer.parseInt(data.fail) - Integer.parseInt(data.suc);
+			weiwanchen_tv.setText(undone + "");
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
      * 考试中只记下这张试卷的作答，不判对错、不显示解析
      */
     @Override
-    public void showBiji() {
+    public void showJieXi() {
         String my = "";
         for (int i = 0; i < entity.subjects.size(); i++) {
             if (entity.subjects.get(i).selected != 0) {

@@ -41,20 +41,20 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
     }
 
     @Override
-    public void initAdapter(Context context1) {
-        adapter = new TitleCatalogueFAdapter(context1, type);
+    public void initAdapter(Context context) {
+        adapter = new TitleCatalogueFAdapter(context, type);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 Intent intent = new Intent();
                 if (isResult) {
-                    intent.setClass(context1, SubjectDetailsActivity.class);
+                    intent.setClass(context, SubjectDetailsActivity.class);
                     intent.putExtra("INDEX_KEY", adapter.getItem(i).numbertotal);
                     ((TitleCatalogueFContract.View) mRootView).setVResult(-1, intent);
                     ((TitleCatalogueFContract.View) mRootView).killMyself();
                 } else {
-                    Intent from = ((Activity) context1).getIntent();
-                    mRootView.launchActivity(SubjectDetailsActivity.getIntent(context1, mModel.questions(), adapter.getItem(i).numbertotal,
+                    Intent from = ((Activity) context).getIntent();
+                    mRootView.launchActivity(SubjectDetailsActivity.getIntent(context, mModel.questions(), adapter.getItem(i).numbertotal,
                             TitleCatalogueModel.cid, from.getStringExtra("string"), from.getIntExtra("type", 1)));
                 }
             }
@@ -88,8 +88,8 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
     }
 
 
-    public void getData(boolean b) {
-        if (b) {
+    public void getData(boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             mRootView.showLoading();
         }
@@ -124,13 +124,13 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
                 adapter.clear();
             }
             if (isTest) {
-                List<TitleCatalogueEntity> eou = new ArrayList<>();
+                List<TitleCatalogueEntity> items = new ArrayList<>();
                 for (int i = 0; i < data.getData().data.size(); i++) {
                     if (data.getData().data.get(i).statustype != 1)
                         data.getData().data.get(i).statustype = 0;
-                    eou.add(data.getData().data.get(i));
+                    items.add(data.getData().data.get(i));
                 }
-                data.getData().data = eou;
+                data.getData().data = items;
             }
             if (data.getData().data.isEmpty())
                 adapter.stopMore();

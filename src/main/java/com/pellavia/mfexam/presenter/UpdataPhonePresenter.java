@@ -32,8 +32,8 @@ public class UpdataPhonePresenter extends BasePresenter<BaseModel, UpdataPhoneCo
     }
 
     @Override
-    public void commit(Context context1) {
-        context = context1;
+    public void commit(Context context) {
+        this.context = context;
         mRootView.showLoading();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
                 .getCode("exam_v3", "verificationCode", phone), observer));

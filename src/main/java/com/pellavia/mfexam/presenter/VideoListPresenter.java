@@ -54,7 +54,7 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
-                getPaper(false);
+                getVideos(false);
             }
 
             @Override
@@ -73,18 +73,18 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
             @Override
             public void onErrorClick() {
                 adapter.resumeMore();
-                getPaper(false);
+                getVideos(false);
             }
         });
     }
 
-    public void getPaper(boolean b) {
-        if (b) {
+    public void getVideos(boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             mRootView.showProgressLoding();
         }
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                .getVideoList("exam_v3", "vedioList", cid, page,10), netOotesObserver));
+                .getVideoList("exam_v3", "vedioList", cid, page,10), videosObserver));
     }
 
     public class VideoListViewHolder extends BaseViewHolder<VideoEntity> {
@@ -129,7 +129,7 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
         }
     }
 
-    private Observer<WrapperRspEntity<List<VideoEntity>>> netOotesObserver =
+    private Observer<WrapperRspEntity<List<VideoEntity>>> videosObserver =
             new Observer<WrapperRspEntity<List<VideoEntity>>>() {
 
                 @Override

@@ -48,8 +48,8 @@ public class BuyBookActivity extends BaseActivity<BuyBookPresenter>
      * initPresenter passes the launching intent to the presenter. Keep the "data_key" extra in
      * step with what it reads there.
      */
-    public static Intent getIntent(Context cls, @NonNull BookEntity entity) {
-        Intent intent = new Intent(cls, BuyBookActivity.class);
+    public static Intent getIntent(Context context, @NonNull BookEntity entity) {
+        Intent intent = new Intent(context, BuyBookActivity.class);
         intent.putExtra("data_key", entity);
         return intent;
     }
@@ -58,8 +58,8 @@ public class BuyBookActivity extends BaseActivity<BuyBookPresenter>
      * A coupon intent that reaches an existing instance comes through onNewIntent and goes to
      * updataCouponInfo, not to a new presenter.
      */
-    public static Intent getNewIntent(Context cls, @NonNull CouponEntity entity) {
-        Intent intent = new Intent(cls, BuyBookActivity.class);
+    public static Intent getNewIntent(Context context, @NonNull CouponEntity entity) {
+        Intent intent = new Intent(context, BuyBookActivity.class);
         intent.putExtra("COUPONDATA_KEY", entity);
         return intent;
     }

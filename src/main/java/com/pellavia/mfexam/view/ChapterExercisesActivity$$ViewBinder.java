@@ -22,10 +22,10 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.charp_loading, "field 'charp_loading'");
     target.charp_loading = finder.castView(view, R.id.charp_loading, "field 'charp_loading'");
-    view = finder.findRequiredView(source, R.id.textView2, "field 'completionDegree'");
-    target.completionDegree = finder.castView(view, R.id.textView2, "field 'completionDegree'");
-    view = finder.findRequiredView(source, R.id.textView1, "field 'accuracy'");
-    target.accuracy = finder.castView(view, R.id.textView1, "field 'accuracy'");
+    view = finder.findRequiredView(source, R.id.textView2, "field 'doneCount'");
+    target.doneCount = finder.castView(view, R.id.textView2, "field 'doneCount'");
+    view = finder.findRequiredView(source, R.id.textView1, "field 'totalCount'");
+    target.totalCount = finder.castView(view, R.id.textView1, "field 'totalCount'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
@@ -51,8 +51,8 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
     target.shulian = null;
     target.recyclerview = null;
     target.charp_loading = null;
-    target.completionDegree = null;
-    target.accuracy = null;
+    target.doneCount = null;
+    target.totalCount = null;
     target.right = null;
     target.idSwipeLy = null;
     target.title = null;

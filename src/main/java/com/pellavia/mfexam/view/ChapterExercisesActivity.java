@@ -36,9 +36,9 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
     @Bind(R.id.charp_loading)
     LoadingLayout charp_loading;
     @Bind(R.id.textView2)
-    TextView completionDegree;
+    TextView doneCount;
     @Bind(R.id.textView1)
-    TextView accuracy;
+    TextView totalCount;
     @Bind(R.id.right)
     TextView right;
     @Bind(R.id.id_swipe_ly)
@@ -63,10 +63,9 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.light_blue));
         right.setVisibility(View.GONE);
         title.setText("章节练习");
-        // These header placeholders stay until setHaed supplies real values. accuracy shows the
-        // total question count and completionDegree the done count, not what their names suggest.
-        accuracy.setText("总题数：" + "0");
-        completionDegree.setText("已做：" + "0");
+        // These header placeholders stay until setHaed supplies real values.
+        totalCount.setText("总题数：" + "0");
+        doneCount.setText("已做：" + "0");
         shulian.setBottomTitle("0.00%");
         shulian.setProgressValue(0);
         // The custom loading page is swapped in, and the returned layout holds the spinner image
@@ -189,8 +188,8 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
 
     @Override
     public void setHaed(String aleryCount, String zongQuestions, String zwCount, float baifenbi) {
-        accuracy.setText("总题数：" + zongQuestions);
-        completionDegree.setText("已做：" + aleryCount);
+        totalCount.setText("总题数：" + zongQuestions);
+        doneCount.setText("已做：" + aleryCount);
         // zwCount is shown exactly as given, with no formatting, and baifenbi goes to the wave
         // progress unchanged.
         shulian.setBottomTitle(zwCount);

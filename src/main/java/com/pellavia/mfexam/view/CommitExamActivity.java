@@ -70,7 +70,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
     @Bind(R.id.recyclerview)
     EasyRecyclerView recyclerview;
     private AnimationDrawable animationDrawable = null;
-    private LoadingLayout laoding;
+    private LoadingLayout loadingLayout;
 
     /**
      * The extras keys "id" and "string" tie this to whatever reads the intent. Renaming a key here
@@ -189,15 +189,15 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
         right_Img.setPadding(padding, padding, padding, padding);
         rightImg.setImageResource(R.drawable.fenxiang);
         //加载页面
-        laoding = submit_loading.setLoadingPage(R.layout.define_loading_page);
-        laoding.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+        loadingLayout = submit_loading.setLoadingPage(R.layout.define_loading_page);
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 mPresenter.getData(true);
             }
         });
         // Must follow setLoadingPage, because animation_iv lives in the page it inflates.
-        ImageView anim_imageView = (ImageView) laoding.findViewById(R.id.animation_iv);
+        ImageView anim_imageView = (ImageView) loadingLayout.findViewById(R.id.animation_iv);
         anim_imageView.setImageResource(R.drawable.spinner);
         // The cast needs R.drawable.spinner to be an AnimationDrawable. Any other drawable type
         // throws ClassCastException here.

@@ -145,7 +145,7 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
     }
 
     public void showjieXi() {
-        mPresenter.showBiji();
+        mPresenter.showJieXi();
     }
 
     public void showNote() {

@@ -38,16 +38,16 @@ public class TitleCatalogueFragment extends BasePagerFragment<TitleCatalogueFPre
      * @param type      做题模式标识
      * @param isTest    是否为测试模式
      * @param isError   是否为错题模式
-     * @param isTesting 是否为结果模式
+     * @param isResult 是否为结果模式
      */
-    public static TitleCatalogueFragment getInstance(int type, boolean isTest, boolean isError, boolean isTesting) {
+    public static TitleCatalogueFragment getInstance(int type, boolean isTest, boolean isError, boolean isResult) {
         // Arguments travel in a Bundle so they survive the fragment being recreated. Here
         // "boolean" holds isTest, while in the activity Intent the same key holds the result flag.
         TitleCatalogueFragment fragment = new TitleCatalogueFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("int", type);
         bundle.putBoolean("boolean", isTest);
-        bundle.putBoolean("ISRESULT_KEY", isTesting);
+        bundle.putBoolean("ISRESULT_KEY", isResult);
         bundle.putBoolean("ISERROR_KEY", isError);
         fragment.setArguments(bundle);
         return fragment;

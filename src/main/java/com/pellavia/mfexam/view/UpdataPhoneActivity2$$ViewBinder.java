@@ -14,8 +14,8 @@ import com.pellavia.mfexam.R;
 public class UpdataPhoneActivity2$$ViewBinder<T extends com.pellavia.mfexam.view.UpdataPhoneActivity2> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
-    target.phone_bind_edit = finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
+    view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'code_edit'");
+    target.code_edit = finder.castView(view, R.id.phone_bind_edit, "field 'code_edit'");
     // One lookup serves both the field and the listener, so the listener sits on the same view
     // stored in textView2.
     view = finder.findRequiredView(source, R.id.textView2, "field 'textView2' and method 'onClick'");
@@ -66,7 +66,7 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends com.pellavia.mfexam.view
    * against. The listeners remain attached.
    */
   @Override public void unbind(T target) {
-    target.phone_bind_edit = null;
+    target.code_edit = null;
     target.textView2 = null;
     target.right = null;
     target.textView1 = null;

@@ -58,8 +58,8 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
 
     @Override
     public String getCode() {
-        // Returns the text typed in phone_bind_edit, untrimmed, as the code.
-        return phone_bind_edit.getText().toString();
+        // Returns the text typed in code_edit, untrimmed, as the code.
+        return code_edit.getText().toString();
     }
 
     @OnClick({R.id.next_tv, R.id.back_img, R.id.textView2})
@@ -81,7 +81,7 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
     }
 
     @Bind(R.id.phone_bind_edit)
-    EditText phone_bind_edit;
+    EditText code_edit;
     @Bind(R.id.textView1)
     TextView textView1;
     @Bind(R.id.textView2)

@@ -16,14 +16,14 @@ public class UpdataPwdActivity$$ViewBinder<T extends com.pellavia.mfexam.view.Up
     View view;
     // Each findRequiredView throws when the id is absent, so activity_modify_password must define
     // all of these ids.
-    view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
-    target.messageVerificationcodeEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
-    view = finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
-    target.editNewPasswordEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
+    view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'newPwdEdit'");
+    target.newPwdEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'newPwdEdit'");
+    view = finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'otherPwdEdit'");
+    target.otherPwdEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'otherPwdEdit'");
     // phone_bind_edit is the same id used by the phone screens' layouts; here it is stored in
-    // phoneEdit.
-    view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phoneEdit'");
-    target.phoneEdit = finder.castView(view, R.id.phone_bind_edit, "field 'phoneEdit'");
+    // oldPwdEdit.
+    view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'oldPwdEdit'");
+    target.oldPwdEdit = finder.castView(view, R.id.phone_bind_edit, "field 'oldPwdEdit'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
@@ -55,9 +55,9 @@ public class UpdataPwdActivity$$ViewBinder<T extends com.pellavia.mfexam.view.Up
    * Fields are cleared; both click listeners stay attached.
    */
   @Override public void unbind(T target) {
-    target.messageVerificationcodeEdit = null;
-    target.editNewPasswordEdit = null;
-    target.phoneEdit = null;
+    target.newPwdEdit = null;
+    target.otherPwdEdit = null;
+    target.oldPwdEdit = null;
     target.title = null;
     target.right = null;
   }

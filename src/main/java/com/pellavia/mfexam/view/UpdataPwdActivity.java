@@ -68,11 +68,11 @@ public class UpdataPwdActivity extends BaseActivity<UpdataPwdPresenter> implemen
     }
 
     @Bind(R.id.phone_bind_edit)
-    EditText phoneEdit;
+    EditText oldPwdEdit;
     @Bind(R.id.message_verificationcode_edit)
-    EditText messageVerificationcodeEdit;
+    EditText newPwdEdit;
     @Bind(R.id.edit_new_passworld_edit)
-    EditText editNewPasswordEdit;
+    EditText otherPwdEdit;
 
     @Override
     public int getLayoutId() {
@@ -101,17 +101,17 @@ public class UpdataPwdActivity extends BaseActivity<UpdataPwdPresenter> implemen
      */
     @Override
     public String getOldPwd() {
-        return phoneEdit.getText().toString();
+        return oldPwdEdit.getText().toString();
     }
 
 
     @Override
     public String getNewPwd() {
-        return messageVerificationcodeEdit.getText().toString();
+        return newPwdEdit.getText().toString();
     }
 
     @Override
     public String getOtherPwd() {
-        return editNewPasswordEdit.getText().toString();
+        return otherPwdEdit.getText().toString();
     }
 }

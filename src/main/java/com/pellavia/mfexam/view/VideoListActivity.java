@@ -139,11 +139,11 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         right.setVisibility(View.GONE);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setRefreshingColorResources(R.color.light_blue);
-        // Pull-to-refresh, reload and initData all call getPaper(true).
+        // Pull-to-refresh, reload and initData all call getVideos(true).
         recyclerview.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getPaper(true);
+                mPresenter.getVideos(true);
             }
         });
 
@@ -158,7 +158,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mPresenter.getPaper(true);
+                mPresenter.getVideos(true);
             }
         });
         // The cast assumes define_loading_page has an ImageView with id animation_iv.
@@ -171,7 +171,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
 
     @Override
     public void initData() {
-        mPresenter.getPaper(true);
+        mPresenter.getVideos(true);
     }
 
     @Override
