@@ -75,8 +75,8 @@ public class ShareManager implements UMShareListener {
 			value = new ShareBean("友盟分享组件",
 					"http://www.umeng.com/social",
 					"来自友盟社会化组件（SDK）让移动应用快速整合社交分享功能",
-					1,
-					2,
+					ShareConstants.SHARE_PICMODE_LINK,
+					ShareConstants.TYPE_PIC,
 					"http://dev.umeng.com/images/tab2_1.png",
 					0,
 					null);
@@ -192,7 +192,7 @@ public class ShareManager implements UMShareListener {
 		// Platforms unknown to nameSelecd get no toast, but the host still closes. Cancel never
 		// reaches the listener.
 		if(!nameSelecd(platform).equals("")){
-			Toast.makeText(context,  nameSelecd(platform)+" 分享取消", 0).show();
+			Toast.makeText(context,  nameSelecd(platform)+" 分享取消", Toast.LENGTH_SHORT).show();
 		}
 		finsh(context);
 	}
@@ -225,7 +225,7 @@ public class ShareManager implements UMShareListener {
 	@Override
 	public void onError(SHARE_MEDIA platform, Throwable t) {
 		if(!nameSelecd(platform).equals("")){
-			Toast.makeText(context, nameSelecd(platform)+" 分享失败", 0).show();
+			Toast.makeText(context, nameSelecd(platform)+" 分享失败", Toast.LENGTH_SHORT).show();
 		}
 		if(mOnShareResultListener != null){
 			mOnShareResultListener.onFail(platform);
@@ -244,7 +244,7 @@ public class ShareManager implements UMShareListener {
 	@Override
 	public void onResult(SHARE_MEDIA platform) {
 		if(!nameSelecd(platform).equals("")){
-			Toast.makeText(context, nameSelecd(platform)+" 分享成功", 0).show();
+			Toast.makeText(context, nameSelecd(platform)+" 分享成功", Toast.LENGTH_SHORT).show();
 		}
 		if(mOnShareResultListener != null){
 			mOnShareResultListener.onResult(platform);

@@ -40,45 +40,45 @@ public class AdvEmbed {
             SpotManager.getInstance(adsParent.getContext()).showSplash(adsParent.getContext(), splashViewSettings, new SpotListener() {
                 @Override
                 public void onShowSuccess() {
-                    GUtils.Log("Adv", "开屏展示成功");
+                    GUtils.Log(TAG, "开屏展示成功");
                 }
 
                 @Override
                 public void onShowFailed(int errorCode) {
-                    GUtils.Log("Adv", "开屏展示失败");
+                    GUtils.Log(TAG, "开屏展示失败");
                     // Codes 0 to 4 each get their own log line. Any other code is logged as its
                     // raw number.
                     switch (errorCode) {
                         case 0:
-                            GUtils.Log("Adv", "网络异常");
+                            GUtils.Log(TAG, "网络异常");
                             break;
                         case 1:
-                            GUtils.Log("Adv", "暂无开屏广告");
+                            GUtils.Log(TAG, "暂无开屏广告");
                             break;
                         case 2:
-                            GUtils.Log("Adv", "开屏资源还没准备好");
+                            GUtils.Log(TAG, "开屏资源还没准备好");
                             break;
                         case 3:
-                            GUtils.Log("Adv", "开屏展示间隔限制");
+                            GUtils.Log(TAG, "开屏展示间隔限制");
                             break;
                         case 4:
-                            GUtils.Log("Adv", "开屏控件处在不可见状态");
+                            GUtils.Log(TAG, "开屏控件处在不可见状态");
                             break;
                         default:
-                            GUtils.Log("Adv", String.format("errorCode: %d", errorCode));
+                            GUtils.Log(TAG, String.format("errorCode: %d", errorCode));
                             break;
                     }
                 }
 
                 @Override
                 public void onSpotClosed() {
-                    GUtils.Log("Adv", "开屏被关闭");
+                    GUtils.Log(TAG, "开屏被关闭");
                 }
 
                 @Override
                 public void onSpotClicked(boolean isWebPage) {
-                    GUtils.Log("Adv", "开屏被点击");
-                    GUtils.Log("Adv", String.format("是否是网页广告？%s", isWebPage ? "是" : "不是"));
+                    GUtils.Log(TAG, "开屏被点击");
+                    GUtils.Log(TAG, String.format("是否是网页广告？%s", isWebPage ? "是" : "不是"));
                 }
             });
         }

@@ -95,13 +95,13 @@ public class SupportRulesTest extends ServerTest {
             }
         });
         assertTrue(shown(content, layout) && !shown(anim, layout) && !shown(reload, layout));
-        layout.setStatus(4);
+        layout.setStatus(LoadingLayout.LOADING);
         assertTrue(!shown(content, layout) && shown(anim, layout) && !shown(reload, layout));
-        layout.setStatus(1);
+        layout.setStatus(LoadingLayout.EMPTY);
         assertTrue(!shown(content, layout) && !shown(anim, layout) && shown(reload, layout));
         reload.performClick();
         assertEquals(1, reloads[0]);
-        layout.setStatus(0);
+        layout.setStatus(LoadingLayout.SUCCESS);
         assertTrue(shown(content, layout) && !shown(anim, layout) && !shown(reload, layout));
     }
 

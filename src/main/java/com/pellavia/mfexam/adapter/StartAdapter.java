@@ -53,8 +53,7 @@ public class StartAdapter extends StaticPagerAdapter {
     @Override
     @SuppressLint("InflateParams")
     public View getView(ViewGroup container, int position) {
-        View tempView = LayoutInflater.from(context).inflate(R.layout.layout_img, null, false);
-        return tempView;
+        return LayoutInflater.from(context).inflate(R.layout.layout_img, null, false);
     }
 
     @Override

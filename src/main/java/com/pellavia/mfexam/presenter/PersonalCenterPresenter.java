@@ -145,8 +145,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
         List<Item> items = new ArrayList<>();
         for (int i = 0; i < Constant.PersonalMenuResources.ICONS.length; i++) {
             if (Constant.PersonalMenuResources.ICONNAMES[i] != R.string.item1) {
-                Item item = new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]);
-                items.add(item);
+                items.add(new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]));
             }
         }
         adapter.addAll(items);

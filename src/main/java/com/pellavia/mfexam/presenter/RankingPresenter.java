@@ -70,7 +70,7 @@ public class RankingPresenter extends BasePresenter<BaseModel, RankingContract.V
             if (!TextUtils.isEmpty(data.imgname)) {
                 loader.dispalyImage(data.imgname, touxiang);
             } else {
-                loader.dispalyImage("res://" + GUtils.getPackageName() + "/2130837785", touxiang);
+                loader.dispalyImage("res://" + GUtils.getPackageName() + "/" + R.drawable.default_avatar, touxiang);
             }
         }
     }
@@ -121,7 +121,7 @@ public class RankingPresenter extends BasePresenter<BaseModel, RankingContract.V
                 for (int i = 0; i < listWrapperRspEntity.getData().size(); i++) {
                     if (!TextUtils.isEmpty(listWrapperRspEntity.getData().get(i).uid)) {
                         if(uid.equals(listWrapperRspEntity.getData().get(i).uid)){
-                            mRootView.setMineRank(listWrapperRspEntity.getData().get(i).nickName, (i + 1) + "", TextUtils.isEmpty(listWrapperRspEntity.getData().get(i).imgname) ? "res://" + GUtils.getPackageName() + "/2130837785" : listWrapperRspEntity.getData().get(i).imgname);
+                            mRootView.setMineRank(listWrapperRspEntity.getData().get(i).nickName, (i + 1) + "", TextUtils.isEmpty(listWrapperRspEntity.getData().get(i).imgname) ? "res://" + GUtils.getPackageName() + "/" + R.drawable.default_avatar : listWrapperRspEntity.getData().get(i).imgname);
                         }
                     }
                 }

@@ -50,8 +50,8 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
                 if (isResult) {
                     intent.setClass(context, SubjectDetailsActivity.class);
                     intent.putExtra("INDEX_KEY", adapter.getItem(i).numbertotal);
-                    ((TitleCatalogueFContract.View) mRootView).setVResult(-1, intent);
-                    ((TitleCatalogueFContract.View) mRootView).killMyself();
+                    mRootView.setVResult(Activity.RESULT_OK, intent);
+                    mRootView.killMyself();
                 } else {
                     Intent from = ((Activity) context).getIntent();
                     mRootView.launchActivity(SubjectDetailsActivity.getIntent(context, mModel.questions(), adapter.getItem(i).numbertotal,

@@ -38,8 +38,7 @@ public class BuyedBooksActivity extends BaseActivity<BuyedBooksPresenter>
     LoadingLayout book_load;
 
     /**
-     * This is the page returned by setLoadingPage, separate from the bound book_load. The spinner
-     * image lives inside it.
+     * This is the page returned by setLoadingPage. The spinner image lives inside it.
      */
     private LoadingLayout loadingLayout;
 
@@ -74,7 +73,7 @@ public class BuyedBooksActivity extends BaseActivity<BuyedBooksPresenter>
         if (animationDrawable != null) {
             animationDrawable.start();
             // loading status
-            book_load.setStatus(4);
+            book_load.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -85,7 +84,7 @@ public class BuyedBooksActivity extends BaseActivity<BuyedBooksPresenter>
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
             // success status
-            book_load.setStatus(0);
+            book_load.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -166,7 +165,7 @@ public class BuyedBooksActivity extends BaseActivity<BuyedBooksPresenter>
         if (animationDrawable != null && animationDrawable.isRunning()){
             animationDrawable.stop();
             // empty status
-            book_load.setStatus(1);
+            book_load.setStatus(LoadingLayout.EMPTY);
         }
     }
 }

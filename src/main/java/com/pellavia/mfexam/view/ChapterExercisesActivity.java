@@ -159,7 +159,7 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
         // Without a spinner drawable the loading status is left unchanged too.
         if (animationDrawable != null) {
             animationDrawable.start();
-            charp_loading.setStatus(4);
+            charp_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -169,7 +169,7 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
         // does nothing, and the reverse is also true.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(0);
+            charp_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -177,7 +177,7 @@ public class ChapterExercisesActivity extends BaseActivity<ChapterExercisesPrese
     public void showEmpty() {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(1);
+            charp_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 

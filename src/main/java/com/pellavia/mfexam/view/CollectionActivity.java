@@ -131,7 +131,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         if (animationDrawable != null) {
             // Without a spinner drawable the loading status is left unchanged too.
             animationDrawable.start();
-            minebiji_loading.setStatus(4);
+            minebiji_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -141,7 +141,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         // the reverse is also true.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(0);
+            minebiji_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -149,7 +149,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     public void showEmpty() {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(1);
+            minebiji_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 

@@ -143,7 +143,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
         // nothing. Status 4 is the value used while the spinner runs.
         if (animationDrawable != null) {
             animationDrawable.start();
-            submit_loading.setStatus(4);
+            submit_loading.setStatus(LoadingLayout.LOADING);
         }
 
     }
@@ -154,7 +154,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
         // the current status as it is.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            submit_loading.setStatus(0);
+            submit_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -164,7 +164,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
         // the empty page is not shown.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            submit_loading.setStatus(1);
+            submit_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 
@@ -204,7 +204,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter>  imple
         animationDrawable = (AnimationDrawable) anim_imageView.getDrawable();
         recyclerview.setRefreshingColorResources(R.color.light_blue);
         // 8dp gaps, applied at the outer edges and before the first column too.
-        SpaceDecoration itemDecoration=new SpaceDecoration((int)GUtils.dip2px(8));
+        SpaceDecoration itemDecoration=new SpaceDecoration(GUtils.dip2px(8));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

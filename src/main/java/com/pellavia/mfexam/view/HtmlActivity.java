@@ -109,9 +109,9 @@ public class HtmlActivity extends BaseActivity {
         mWSettings.setSupportZoom(false);
         mWeb.clearFocus();
         mWeb.clearView();
-        mWeb.setVisibility(0);
-        mWSettings.setCacheMode(1);
-        mWeb.setScrollBarStyle(0);
+        mWeb.setVisibility(View.VISIBLE);
+        mWSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        mWeb.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mWSettings.setJavaScriptEnabled(true);// 浏览器支持JS
         mWeb.setBackgroundColor(Color.WHITE);
         mWSettings.supportMultipleWindows();
@@ -126,7 +126,7 @@ public class HtmlActivity extends BaseActivity {
             mWSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         mWSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mWSettings.setPluginState(WebSettings.PluginState.ON);
         }
 
@@ -136,7 +136,7 @@ public class HtmlActivity extends BaseActivity {
 
         mWeb.clearFocus();
         mWeb.clearView();
-        mWeb.setScrollBarStyle(0);
+        mWeb.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     }
 
     @Override
@@ -145,10 +145,8 @@ public class HtmlActivity extends BaseActivity {
             GUtils.showShort("链接失效");
         } else {
             mWeb.getSettings().setJavaScriptEnabled(true);
-            MyWebViewClient myWebViewClient = new MyWebViewClient();
-            mWeb.setWebViewClient(myWebViewClient);
-            MyWebChrome mWebchrome = new MyWebChrome();
-            mWeb.setWebChromeClient(mWebchrome);
+            mWeb.setWebViewClient(new MyWebViewClient());
+            mWeb.setWebChromeClient(new MyWebChrome());
             mWeb.loadUrl(url);
         }
     }

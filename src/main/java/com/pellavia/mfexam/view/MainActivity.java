@@ -127,15 +127,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void startSelectBooks() {
-        Intent intent = new Intent(getContext(), SelectBooksActivity.class);
-        launchActivity(intent);
+        launchActivity(new Intent(getContext(), SelectBooksActivity.class));
 
     }
 
 
     /**
-     * The "ISUPDATA" key matches the extra that openDownService(UpdataEntity) puts on the service
-     * intent. A missing extra counts as false and does not refresh.
+     * Login, the book choice, a purchase and study progress come back with "ISUPDATA" true to
+     * reload. A missing extra counts as false and does not refresh.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -248,10 +247,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 is ViewPager's idle state. Pull-to-refresh is disabled while the banner
-                // is dragged or settling, so a slightly diagonal horizontal swipe does not start a
-                // refresh.
-                enableDisableSwipeRefresh(state == 0);
+                // Pull-to-refresh is disabled while the banner is dragged or settling, so a slightly
+                // diagonal horizontal swipe does not start a refresh.
+                enableDisableSwipeRefresh(state == ViewPager.SCROLL_STATE_IDLE);
             }
         });
         // Three columns. The menu grid uses 12dp spacing without edge padding, while the book grid

@@ -169,7 +169,7 @@ public class MineErrorActivity extends BaseActivity<MineErrorPresenter> implemen
             //得到设置的图片开启动画
             animationDrawable.start();
             //显示加载页面
-            error_loading.setStatus(4);//显示加载页面的动画
+            error_loading.setStatus(LoadingLayout.LOADING);//显示加载页面的动画
         }
     }
 
@@ -179,7 +179,7 @@ public class MineErrorActivity extends BaseActivity<MineErrorPresenter> implemen
         // Otherwise the loading page keeps its current status.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            error_loading.setStatus(0);//显示加载页面成功时候界面
+            error_loading.setStatus(LoadingLayout.SUCCESS);//显示加载页面成功时候界面
         }
     }
 
@@ -189,7 +189,7 @@ public class MineErrorActivity extends BaseActivity<MineErrorPresenter> implemen
         // loading animation is still running.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            error_loading.setStatus(1);//显示空数据界面
+            error_loading.setStatus(LoadingLayout.EMPTY);//显示空数据界面
         }
     }
 }

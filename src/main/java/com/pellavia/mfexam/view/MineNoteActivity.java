@@ -149,7 +149,7 @@ public class MineNoteActivity extends BaseActivity<MineNotePresenter> implements
             //得到设置的图片开启动画
             animationDrawable.start();
             //显示加载页面
-            minebiji_loading.setStatus(4);//显示加载页面的动画
+            minebiji_loading.setStatus(LoadingLayout.LOADING);//显示加载页面的动画
         }
     }
 
@@ -159,7 +159,7 @@ public class MineNoteActivity extends BaseActivity<MineNotePresenter> implements
         // Otherwise the status stays as it is.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(0);//显示加载页面成功时候界面
+            minebiji_loading.setStatus(LoadingLayout.SUCCESS);//显示加载页面成功时候界面
         }
     }
 
@@ -169,7 +169,7 @@ public class MineNoteActivity extends BaseActivity<MineNotePresenter> implements
         // nothing changes.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(1);//显示空数据界面
+            minebiji_loading.setStatus(LoadingLayout.EMPTY);//显示空数据界面
         }
     }
 

@@ -95,7 +95,7 @@ public class MockExaminationActivity extends BaseActivity<MockExaminationPresent
             //得到设置的图片开启动画
             animationDrawable.start();
             //显示加载页面
-            minebiji_loading.setStatus(4);//显示加载页面的动画
+            minebiji_loading.setStatus(LoadingLayout.LOADING);//显示加载页面的动画
         }
     }
 
@@ -105,7 +105,7 @@ public class MockExaminationActivity extends BaseActivity<MockExaminationPresent
         // is kept.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(0);//显示加载页面成功时候界面
+            minebiji_loading.setStatus(LoadingLayout.SUCCESS);//显示加载页面成功时候界面
         }
     }
 
@@ -114,7 +114,7 @@ public class MockExaminationActivity extends BaseActivity<MockExaminationPresent
         // The empty page is shown only while the loading animation is still running.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(1);//显示空数据界面
+            minebiji_loading.setStatus(LoadingLayout.EMPTY);//显示空数据界面
         }
     }
 

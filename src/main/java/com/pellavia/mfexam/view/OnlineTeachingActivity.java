@@ -147,7 +147,7 @@ public class OnlineTeachingActivity extends BaseActivity<OnlineTeachingPresenter
     public void showProgressLoding() {
         if (animationDrawable != null) {
             animationDrawable.start();
-            charp_loading.setStatus(4);
+            charp_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -157,7 +157,7 @@ public class OnlineTeachingActivity extends BaseActivity<OnlineTeachingPresenter
         // nothing.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(0);
+            charp_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -167,7 +167,7 @@ public class OnlineTeachingActivity extends BaseActivity<OnlineTeachingPresenter
         // hideProgressLoding this call is ignored.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(1);
+            charp_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 

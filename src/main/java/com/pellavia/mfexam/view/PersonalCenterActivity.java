@@ -112,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
         if (CheckStringUtils.checkPhone(user.mobile)) {
             phone_tv.setText(CheckStringUtils.PhoneEncryption(user.mobile));
         }
-        new FrescoImageLoader().dispalyImage(TextUtils.isEmpty(user.imgname) ? "res://" + GUtils.getPackageName() + "/2130837785" : user.imgname, touxiang);
+        new FrescoImageLoader().dispalyImage(TextUtils.isEmpty(user.imgname) ? "res://" + GUtils.getPackageName() + "/" + R.drawable.default_avatar : user.imgname, touxiang);
     }
 
     @Override

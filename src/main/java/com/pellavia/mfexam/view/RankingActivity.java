@@ -121,7 +121,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
     public void showProgressLoding() {
         if (animationDrawable != null) {
             animationDrawable.start();
-            charp_loading.setStatus(4);
+            charp_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -129,7 +129,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
     public void hideProgressLoding() {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(0);
+            charp_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -138,7 +138,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
         // 列表为空时 onNext 先于 onCompleted，动画仍在转
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(1);
+            charp_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 

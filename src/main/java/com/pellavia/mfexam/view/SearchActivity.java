@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // and hideProgressLoading. Otherwise the layout status is left as it is.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            search_load.setStatus(1);
+            search_load.setStatus(LoadingLayout.EMPTY);
         }
 
     }
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // This class sets status 4 here, 0 in hideProgressLoading and 1 in showEmpty.
         if (animationDrawable != null) {
             animationDrawable.start();
-            search_load.setStatus(4);
+            search_load.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public void hideProgressLoading() {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            search_load.setStatus(0);
+            search_load.setStatus(LoadingLayout.SUCCESS);
         }
     }
 

@@ -103,7 +103,7 @@ public class SelectBooksActivity extends BaseActivity<SelectBooksPresenter> impl
     public void showLoading() {
         if (animationDrawable != null) {
             animationDrawable.start();
-            book_load.setStatus(4);
+            book_load.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -114,7 +114,7 @@ public class SelectBooksActivity extends BaseActivity<SelectBooksPresenter> impl
             // layout keeps its current status.
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
-                book_load.setStatus(0);
+                book_load.setStatus(LoadingLayout.SUCCESS);
             }
         }
     }
@@ -146,7 +146,7 @@ public class SelectBooksActivity extends BaseActivity<SelectBooksPresenter> impl
             // not set. The order of the presenter's calls matters.
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
-                book_load.setStatus(1);
+                book_load.setStatus(LoadingLayout.EMPTY);
             }
         }
     }

@@ -130,8 +130,7 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
      * Sets no arguments bundle, so getArguments() yields null when initData builds the presenter.
      */
     public static SubjectDetailsFragment getInstance() {
-        SubjectDetailsFragment sub = new SubjectDetailsFragment();
-        return sub;
+        return new SubjectDetailsFragment();
     }
 
     @Override
@@ -181,9 +180,8 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
     protected View initView() {
         // The null parent with attachToRoot false means the layout's root layout params are not
         // applied here.
-        View tempView = LayoutInflater.from(getContext()).inflate(
+        return LayoutInflater.from(getContext()).inflate(
                 R.layout.fragment_topic_detail, null, false);
-        return tempView;
     }
 
     @Override

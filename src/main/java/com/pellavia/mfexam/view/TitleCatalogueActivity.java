@@ -157,7 +157,7 @@ public class TitleCatalogueActivity extends BaseActivity<TitleCataloguePresenter
         // is not shown.
         if (animationDrawable != null) {
             animationDrawable.start();
-            charp_loading.setStatus(4);
+            charp_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -167,7 +167,7 @@ public class TitleCatalogueActivity extends BaseActivity<TitleCataloguePresenter
         // after showEmpty, the status set there is kept.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(0);
+            charp_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -177,7 +177,7 @@ public class TitleCatalogueActivity extends BaseActivity<TitleCataloguePresenter
         // call after hide, leaves the status unchanged.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            charp_loading.setStatus(1);
+            charp_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 

@@ -98,7 +98,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     public void showProgressLoding() {
         if (animationDrawable != null) {
             animationDrawable.start();
-            minebiji_loading.setStatus(4);
+            minebiji_loading.setStatus(LoadingLayout.LOADING);
         }
     }
 
@@ -108,7 +108,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         // status unchanged.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(0);
+            minebiji_loading.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -118,7 +118,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         // hideProgressLoding.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            minebiji_loading.setStatus(1);
+            minebiji_loading.setStatus(LoadingLayout.EMPTY);
         }
     }
 
