@@ -1,7 +1,6 @@
 package com.pellavia.mfexam.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,11 +12,11 @@ public class IntegralMallActivity$$ViewBinder<T extends com.pellavia.mfexam.view
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.jifen_tv, "field 'jifen_tv'");
-    target.jifen_tv = (TextView) finder.castView(view, R.id.jifen_tv, "field 'jifen_tv'");
+    target.jifen_tv = finder.castView(view, R.id.jifen_tv, "field 'jifen_tv'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,9 +1,6 @@
 package com.pellavia.mfexam.view;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,11 +12,11 @@ public class LoginActivity$$ViewBinder<T extends com.pellavia.mfexam.view.LoginA
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onClick'");
-    target.back_img = (FrameLayout) finder.castView(view, R.id.back_img, "field 'back_img'");
+    target.back_img = finder.castView(view, R.id.back_img, "field 'back_img'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -27,9 +24,9 @@ public class LoginActivity$$ViewBinder<T extends com.pellavia.mfexam.view.LoginA
         }
       });
     view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
-    target.phone_bind_edit = (EditText) finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
+    target.phone_bind_edit = finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
     view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'message_verificationcode_edit'");
-    target.message_verificationcode_edit = (EditText) finder.castView(view, R.id.message_verificationcode_edit, "field 'message_verificationcode_edit'");
+    target.message_verificationcode_edit = finder.castView(view, R.id.message_verificationcode_edit, "field 'message_verificationcode_edit'");
     view = finder.findRequiredView(source, R.id.get_verificationcode_btn, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

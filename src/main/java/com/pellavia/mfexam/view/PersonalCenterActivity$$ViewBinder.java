@@ -1,13 +1,10 @@
 package com.pellavia.mfexam.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.R;
 
 public class PersonalCenterActivity$$ViewBinder<T extends com.pellavia.mfexam.view.PersonalCenterActivity> implements ButterKnife.ViewBinder<T> {
@@ -15,13 +12,13 @@ public class PersonalCenterActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.touxiang_img, "field 'touxiang'");
-    target.touxiang = (SimpleDraweeView) finder.castView(view, R.id.touxiang_img, "field 'touxiang'");
+    target.touxiang = finder.castView(view, R.id.touxiang_img, "field 'touxiang'");
     view = finder.findRequiredView(source, R.id.nickname_tv, "field 'nickname_tv' and method 'onClick'");
-    target.nickname_tv = (TextView) finder.castView(view, R.id.nickname_tv, "field 'nickname_tv'");
+    target.nickname_tv = finder.castView(view, R.id.nickname_tv, "field 'nickname_tv'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -29,9 +26,9 @@ public class PersonalCenterActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
         }
       });
     view = finder.findRequiredView(source, R.id.phone_tv, "field 'phone_tv'");
-    target.phone_tv = (TextView) finder.castView(view, R.id.phone_tv, "field 'phone_tv'");
+    target.phone_tv = finder.castView(view, R.id.phone_tv, "field 'phone_tv'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -1,8 +1,6 @@
 package com.pellavia.mfexam.view;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,10 +13,10 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     View view;
     // findRequiredView fails when the id is absent, so every id here must exist in
     // activity_recharge.
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.money5, "field 'money5' and method 'onClick'");
-    target.money5 = (TextView) finder.castView(view, R.id.money5, "field 'money5'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.money5, "field 'money5' and method 'onClick'");
+    target.money5 = finder.castView(view, R.id.money5, "field 'money5'");
     // The debouncing listener ignores a repeated tap that arrives before the previous click has
     // been handed off. Rapid double taps on an amount reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,44 +25,44 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
-    view = (View) finder.findRequiredView(source, R.id.money_edit, "field 'money_number'");
-    target.money_number = (EditText) finder.castView(view, R.id.money_edit, "field 'money_number'");
-    view = (View) finder.findRequiredView(source, R.id.money1, "field 'money1' and method 'onClick'");
-    target.money1 = (TextView) finder.castView(view, R.id.money1, "field 'money1'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.money_edit, "field 'money_number'");
+    target.money_number = finder.castView(view, R.id.money_edit, "field 'money_number'");
+    view = finder.findRequiredView(source, R.id.money1, "field 'money1' and method 'onClick'");
+    target.money1 = finder.castView(view, R.id.money1, "field 'money1'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money2, "field 'money2' and method 'onClick'");
-    target.money2 = (TextView) finder.castView(view, R.id.money2, "field 'money2'");
+    view = finder.findRequiredView(source, R.id.money2, "field 'money2' and method 'onClick'");
+    target.money2 = finder.castView(view, R.id.money2, "field 'money2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money4, "field 'money4' and method 'onClick'");
-    target.money4 = (TextView) finder.castView(view, R.id.money4, "field 'money4'");
+    view = finder.findRequiredView(source, R.id.money4, "field 'money4' and method 'onClick'");
+    target.money4 = finder.castView(view, R.id.money4, "field 'money4'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money6, "field 'money6' and method 'onClick'");
-    target.money6 = (TextView) finder.castView(view, R.id.money6, "field 'money6'");
+    view = finder.findRequiredView(source, R.id.money6, "field 'money6' and method 'onClick'");
+    target.money6 = finder.castView(view, R.id.money6, "field 'money6'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money3, "field 'money3' and method 'onClick'");
-    target.money3 = (TextView) finder.castView(view, R.id.money3, "field 'money3'");
+    view = finder.findRequiredView(source, R.id.money3, "field 'money3' and method 'onClick'");
+    target.money3 = finder.castView(view, R.id.money3, "field 'money3'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,14 +70,14 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       }
     });
     // back_img and money_next_tv have no field. Only their clicks are wired.
-    view = (View) finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money_next_tv, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.money_next_tv, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

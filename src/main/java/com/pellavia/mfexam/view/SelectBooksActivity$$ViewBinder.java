@@ -1,14 +1,11 @@
 package com.pellavia.mfexam.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.R;
-import com.pellavia.mfexam.weight.LoadingLayout;
 
 /**
  * Binds four view fields and the back_img click. findRequiredView fails if any of these ids is
@@ -18,15 +15,15 @@ public class SelectBooksActivity$$ViewBinder<T extends SelectBooksActivity>
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-        target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-        view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
-        target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
-        view = (View) finder.findRequiredView(source, R.id.book_load, "field 'book_load'");
-        target.book_load = (LoadingLayout) finder.castView(view, R.id.book_load, "field 'book_load'");
-        view = (View) finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+        target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+        view = finder.findRequiredView(source, R.id.right, "field 'right'");
+        target.right = finder.castView(view, R.id.right, "field 'right'");
+        view = finder.findRequiredView(source, R.id.book_load, "field 'book_load'");
+        target.book_load = finder.castView(view, R.id.book_load, "field 'book_load'");
+        view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         // The debouncing listener drops repeated taps that arrive in quick succession, so one
         // burst of taps closes the screen once.
         view.setOnClickListener(new DebouncingOnClickListener() {

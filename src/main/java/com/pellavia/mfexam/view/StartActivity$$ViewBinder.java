@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.jude.rollviewpager.RollPagerView;
 import com.pellavia.mfexam.R;
 
 /**
@@ -16,10 +14,10 @@ public class StartActivity$$ViewBinder<T extends StartActivity>
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.image, "field 'image'");
-        target.image = (SimpleDraweeView) finder.castView(view, R.id.image, "field 'image'");
-        view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-        target.pager = (RollPagerView) finder.castView(view, R.id.pager, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.image, "field 'image'");
+        target.image = finder.castView(view, R.id.image, "field 'image'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+        target.pager = finder.castView(view, R.id.pager, "field 'pager'");
     }
 
     @Override public void unbind(T target) {

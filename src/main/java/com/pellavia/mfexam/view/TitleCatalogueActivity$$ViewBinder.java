@@ -1,18 +1,12 @@
 package com.pellavia.mfexam.view;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pellavia.mfexam.R;
-import com.pellavia.mfexam.weight.LoadingLayout;
-import com.pellavia.mfexam.weight.PagerSlidingTabStrip;
 
 /**
  * Binds each field of TitleCatalogueActivity to its view by id and wires back_img and
@@ -27,7 +21,7 @@ public class TitleCatalogueActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
     view = finder.findRequiredView(source, R.id.commit_shijuan, "field 'commit_shijuan' and method 'onClick'");
     // castView fails if the view at this id is not a TextView, so field types and layout view
     // types must agree.
-    target.commit_shijuan = (TextView) finder.castView(view, R.id.commit_shijuan, "field 'commit_shijuan'");
+    target.commit_shijuan = finder.castView(view, R.id.commit_shijuan, "field 'commit_shijuan'");
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap does not call commit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,44 +31,43 @@ public class TitleCatalogueActivity$$ViewBinder<T extends com.pellavia.mfexam.vi
       }
     });
     view = finder.findRequiredView(source, R.id.line_view, "field 'line_view'");
-    // No cast because the field is declared as a plain View.
     target.line_view = view;
     view = finder.findRequiredView(source, R.id.topbar_daojishi, "field 'topbar_daojishi'");
-    target.topbar_daojishi = (TextView) finder.castView(view, R.id.topbar_daojishi, "field 'topbar_daojishi'");
+    target.topbar_daojishi = finder.castView(view, R.id.topbar_daojishi, "field 'topbar_daojishi'");
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.title_fy, "field 'fy'");
-    target.fy = (FrameLayout) finder.castView(view, R.id.title_fy, "field 'fy'");
+    target.fy = finder.castView(view, R.id.title_fy, "field 'fy'");
     view = finder.findRequiredView(source, R.id.title_cate_loading, "field 'charp_loading'");
-    target.charp_loading = (LoadingLayout) finder.castView(view, R.id.title_cate_loading, "field 'charp_loading'");
+    target.charp_loading = finder.castView(view, R.id.title_cate_loading, "field 'charp_loading'");
     view = finder.findRequiredView(source, R.id.weitimu_tv, "field 'weitimu_tv'");
-    target.weitimu_tv = (TextView) finder.castView(view, R.id.weitimu_tv, "field 'weitimu_tv'");
+    target.weitimu_tv = finder.castView(view, R.id.weitimu_tv, "field 'weitimu_tv'");
     view = finder.findRequiredView(source, R.id.bottom_img, "field 'bottom_img'");
-    target.bottom_img = (ImageView) finder.castView(view, R.id.bottom_img, "field 'bottom_img'");
+    target.bottom_img = finder.castView(view, R.id.bottom_img, "field 'bottom_img'");
     view = finder.findRequiredView(source, R.id.yida_img, "field 'yida_img'");
-    target.yida_img = (ImageView) finder.castView(view, R.id.yida_img, "field 'yida_img'");
+    target.yida_img = finder.castView(view, R.id.yida_img, "field 'yida_img'");
     view = finder.findRequiredView(source, R.id.right_img, "field 'right_img'");
-    target.right_img = (LinearLayout) finder.castView(view, R.id.right_img, "field 'right_img'");
+    target.right_img = finder.castView(view, R.id.right_img, "field 'right_img'");
     view = finder.findRequiredView(source, R.id.error_linear, "field 'error_linear'");
-    target.error_linear = (LinearLayout) finder.castView(view, R.id.error_linear, "field 'error_linear'");
+    target.error_linear = finder.castView(view, R.id.error_linear, "field 'error_linear'");
     view = finder.findRequiredView(source, R.id.bottom_line, "field 'bottom_line'");
     target.bottom_line = view;
     view = finder.findRequiredView(source, R.id.rightimg, "field 'rightimg'");
-    target.rightimg = (ImageView) finder.castView(view, R.id.rightimg, "field 'rightimg'");
+    target.rightimg = finder.castView(view, R.id.rightimg, "field 'rightimg'");
     view = finder.findRequiredView(source, R.id.number_tv, "field 'number_tv'");
-    target.number_tv = (TextView) finder.castView(view, R.id.number_tv, "field 'number_tv'");
+    target.number_tv = finder.castView(view, R.id.number_tv, "field 'number_tv'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.yida_text, "field 'yida_text'");
-    target.yida_text = (TextView) finder.castView(view, R.id.yida_text, "field 'yida_text'");
+    target.yida_text = finder.castView(view, R.id.yida_text, "field 'yida_text'");
     view = finder.findRequiredView(source, R.id.cuotimu_tv, "field 'cuotimu_tv'");
-    target.cuotimu_tv = (TextView) finder.castView(view, R.id.cuotimu_tv, "field 'cuotimu_tv'");
+    target.cuotimu_tv = finder.castView(view, R.id.cuotimu_tv, "field 'cuotimu_tv'");
     view = finder.findRequiredView(source, R.id.duitimu_tv, "field 'duitimu_tv'");
-    target.duitimu_tv = (TextView) finder.castView(view, R.id.duitimu_tv, "field 'duitimu_tv'");
+    target.duitimu_tv = finder.castView(view, R.id.duitimu_tv, "field 'duitimu_tv'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
-    target.tabs = (PagerSlidingTabStrip) finder.castView(view, R.id.tabs, "field 'tabs'");
+    target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
     // back_img has no field, only a click handler, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

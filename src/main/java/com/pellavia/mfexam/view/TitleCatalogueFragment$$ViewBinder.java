@@ -13,7 +13,7 @@ public class TitleCatalogueFragment$$ViewBinder<T extends com.pellavia.mfexam.vi
     View view;
     // Fails when layout_list has no recyclerview id or the view there is not an EasyRecyclerView.
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
   }
 
   @Override
